@@ -1,0 +1,76 @@
+package eu.melbelia.app.equateur
+
+import c3.a_2
+import c3.b0_2
+import c3.c0_2
+import c3.c_2
+import c3.j_2
+import c3.m_2
+
+import eu.melbelia.app.equateur.adapter.OnMissionImportantSubscription_ResponseAdapter
+import eu.melbelia.app.equateur.adapter.OnMissionImportantSubscription_VariablesAdapter
+import eu.melbelia.app.equateur.selections.OnMissionImportantSubscriptionSelections
+import eu.melbelia.app.equateur.type.MissionImportantRequest
+import eu.melbelia.app.equateur.type.Subscription
+
+import g3.f_2
+
+/**
+ * Being a data class, equality and hashing rest on input alone.
+ */
+data class OnMissionImportantSubscription(
+  val input: MissionImportantRequest,
+) : c0_2<OnMissionImportantSubscription.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  fun rootField(): j_2 {
+    // Type and selections are read but not passed on to the field
+    Subscription.type
+    OnMissionImportantSubscriptionSelections.__root
+    return j_2()
+  }
+
+  override fun adapter(): a_2<Data> = c_2.b(OnMissionImportantSubscription_ResponseAdapter.Data)
+
+  override fun serializeVariables(
+    writer: f_2,
+    customScalarAdapters: m_2,
+    withDefaults: kotlin.Boolean,
+  ): Unit = OnMissionImportantSubscription_VariablesAdapter.serializeVariables(writer, this,
+      customScalarAdapters, withDefaults)
+
+  data class Data(
+    val missionImportant: MissionImportant,
+  ) : b0_2
+
+  /**
+   * The id is non-null and always expected, while error may be null. Both mirror the selection set
+   * in OPERATION_DOCUMENT.
+   */
+  data class MissionImportant(
+    val id: String,
+    val error: Error?,
+  )
+
+  data class Error(
+    val code: String,
+    val message: String,
+  )
+
+  companion object {
+    const val OPERATION_ID: String = "c9bcf3776c54884ecf81541aa75391a9754b401a00bff6a8f9434811d4e2540b"
+
+    /**
+     * The document is built on each read. ${'$'} yields a literal dollar sign for the $input
+     * variable, whose type must stay non-null as declared.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "subscription OnMissionImportantSubscription(${'$'}input: MissionImportantRequest!) { missionImportant(input: ${'$'}input) { id error { code message } } }"
+
+    const val OPERATION_NAME: String = "OnMissionImportantSubscription"
+  }
+}

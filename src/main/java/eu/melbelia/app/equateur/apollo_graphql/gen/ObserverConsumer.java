@@ -1,0 +1,45 @@
+package eu.melbelia.app.equateur.apollo_graphql.gen;
+
+import io.sentry.i3_2;
+
+import messaging.IncomingMessageHandler;
+
+public final class ObserverConsumer implements IncomingMessageHandler {
+   // Selects which observer handler receives the message.
+   public final int kind;
+   public final GraphQLObserver observer;
+
+   public ObserverConsumer(GraphQLObserver observer, int kind) {
+      this.kind = kind;
+      this.observer = observer;
+   }
+
+   @Override
+   public final void handle(Object message, i3_2 reply) {
+      // Kinds 0 through 5 each go to their own handler. Any other value, negative ones included,
+      // goes to the seventh. Every branch returns right after its call.
+      switch(this.kind) {
+         case 0:
+            GraphQLObserver.Companion.handleFirstMessage(this.observer, message, reply);
+            return;
+         case 1:
+            GraphQLObserver.Companion.handleSecondMessage(this.observer, message, reply);
+            return;
+         case 2:
+            GraphQLObserver.Companion.handleThirdMessage(this.observer, message, reply);
+            return;
+         case 3:
+            GraphQLObserver.Companion.handleFourthMessage(this.observer, message, reply);
+            return;
+         case 4:
+            GraphQLObserver.Companion.handleFifthMessage(this.observer, message, reply);
+            return;
+         case 5:
+            GraphQLObserver.Companion.handleSixthMessage(this.observer, message, reply);
+            return;
+         default:
+            GraphQLObserver.Companion.handleSeventhMessage(this.observer, message, reply);
+            return;
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package eu.melbelia.app.equateur.apollo_graphql.gen
+
+abstract class SubscriptionResponseStreamHandler :
+    ApolloGraphqlPigeonEventChannelWrapper<SubscriptionResponse> {
+  companion object {
+    fun register(
+      messenger: i8.f_2,
+      streamHandler: SubscriptionResponseStreamHandler,
+      instanceName: String = ""
+    ) {
+      // An empty instanceName keeps the base channel name. Otherwise ".instanceName" is appended,
+      // giving each instance its own channel.
+      var separatedMessageChannelSuffix: String = ""
+      if (instanceName.isNotEmpty()) {
+          separatedMessageChannelSuffix = ".$instanceName"
+      }
+      val streamHandlerInternal = ApolloGraphqlPigeonStreamHandler<SubscriptionResponse>(streamHandler)
+      a4.i_2(15, messenger, getApolloGraphqlPigeonMethodCodec(), "dev.flutter.pigeon.apollo_graphql.SubscriptionMethods.subscriptionResponse$separatedMessageChannelSuffix").G(streamHandlerInternal)
+    }
+  }
+}
