@@ -2,7 +2,7 @@ package datastore
 
 import datastore.b_2
 import java.util.concurrent.atomic.AtomicBoolean
-import x8.t_2
+import kotlin.collections.toMutableMap
 
 enum class PreferencesEditLambda {
     TransformEagerly, TransformLazy;
@@ -18,7 +18,7 @@ enum class PreferencesEditLambda {
         }
         TransformLazy -> {
             // Runs the block on a mutable copy and returns that copy
-            val previous = t_2.P(input.a())
+            val previous = input.a().toMutableMap()
             val preferences = b_2(previous, false)
             block(preferences)
             preferences

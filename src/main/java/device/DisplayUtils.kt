@@ -9,6 +9,7 @@ import android.view.WindowManager
 
 import io.sentry.android.replay.a0_2
 import io.sentry.e4
+import kotlin.math.roundToInt
 
 object DisplayUtils {
 
@@ -36,8 +37,8 @@ object DisplayUtils {
 
         // Worked numbers: a 2400 px height at density 3 and scale 1.0 gives 800, already a
         // multiple of 16; 810 would become 816, and 808 would become 800.
-        val heightPixels = snapTo16(a.a_2.F(bounds.height() / context.resources.displayMetrics.density * options.e.sizeScale))
-        val widthPixels = snapTo16(a.a_2.F(bounds.width() / context.resources.displayMetrics.density * options.e.sizeScale))
+        val heightPixels = snapTo16((bounds.height() / context.resources.displayMetrics.density * options.e.sizeScale).roundToInt())
+        val widthPixels = snapTo16((bounds.width() / context.resources.displayMetrics.density * options.e.sizeScale).roundToInt())
 
         // Ratio of recording size to screen size, e.g. 800 / 2400 ≈ 0.333.
         val xScale = widthPixels.toFloat() / bounds.width()

@@ -1,11 +1,12 @@
 package eu.melbelia.app.equateur
 
-import c3.a_2
-import c3.b0_2
-import c3.c0_2
-import c3.c_2
-import c3.j_2
-import c3.m_2
+import com.apollographql.apollo.api.Adapter as a_2
+import com.apollographql.apollo.api.Subscription.Data as b0_2
+import com.apollographql.apollo.api.Subscription as c0_2
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField as j_2
+import com.apollographql.apollo.api.CustomScalarAdapters as m_2
+import com.apollographql.apollo.api.ObjectType
 
 import eu.melbelia.app.equateur.adapter.OnMissionImportantSubscription_ResponseAdapter
 import eu.melbelia.app.equateur.adapter.OnMissionImportantSubscription_VariablesAdapter
@@ -13,7 +14,7 @@ import eu.melbelia.app.equateur.selections.OnMissionImportantSubscriptionSelecti
 import eu.melbelia.app.equateur.type.MissionImportantRequest
 import eu.melbelia.app.equateur.type.Subscription
 
-import g3.f_2
+import com.apollographql.apollo.api.json.JsonWriter as f_2
 
 /**
  * Being a data class, equality and hashing rest on input alone.
@@ -27,20 +28,20 @@ data class OnMissionImportantSubscription(
 
   override fun name(): String = OPERATION_NAME
 
-  fun rootField(): j_2 {
+  override fun rootField(): j_2 {
     // Type and selections are read but not passed on to the field
     Subscription.type
     OnMissionImportantSubscriptionSelections.__root
-    return j_2()
+    return j_2.Builder("data", ObjectType.Builder("Subscription").build()).build()
   }
 
-  override fun adapter(): a_2<Data> = c_2.b(OnMissionImportantSubscription_ResponseAdapter.Data)
+  override fun adapter(): a_2<Data> = OnMissionImportantSubscription_ResponseAdapter.Data.INSTANCE.obj()
 
   override fun serializeVariables(
     writer: f_2,
     customScalarAdapters: m_2,
     withDefaults: kotlin.Boolean,
-  ): Unit = OnMissionImportantSubscription_VariablesAdapter.serializeVariables(writer, this,
+  ): Unit = OnMissionImportantSubscription_VariablesAdapter.INSTANCE.serializeVariables(writer, this,
       customScalarAdapters, withDefaults)
 
   data class Data(

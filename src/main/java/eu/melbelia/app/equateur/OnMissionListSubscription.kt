@@ -1,16 +1,17 @@
 package eu.melbelia.app.equateur
 
-import c3.Adapter
-import c3.Adapters
-import c3.CustomScalarAdapters
-import c3.Operation
-import c3.RootField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Subscription as Operation
+import com.apollographql.apollo.api.CompiledField as RootField
 import eu.melbelia.app.equateur.adapter.OnMissionListSubscription_ResponseAdapter
 import eu.melbelia.app.equateur.adapter.OnMissionListSubscription_VariablesAdapter
 import eu.melbelia.app.equateur.selections.OnMissionListSubscriptionSelections
 import eu.melbelia.app.equateur.type.MissionListRequest
 import eu.melbelia.app.equateur.type.Subscription
-import g3.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 /**
  * The single variable, input, fills the document's non-null MissionListRequest! parameter.
@@ -31,17 +32,17 @@ data class OnMissionListSubscription(
   ) {
     // Writing of input is delegated to the variables adapter, with withDefaultValues passed
     // through unchanged.
-    OnMissionListSubscription_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters,
+    OnMissionListSubscription_VariablesAdapter.INSTANCE.serializeVariables(writer, this, customScalarAdapters,
         withDefaultValues)
   }
 
-  public override fun adapter(): Adapter<Data> = Adapters.b(OnMissionListSubscription_ResponseAdapter.Data)
+  public override fun adapter(): Adapter<Data> = OnMissionListSubscription_ResponseAdapter.Data.INSTANCE.obj()
 
-  public fun rootField(): RootField {
+  public override fun rootField(): RootField {
     // The root type and selections are read, but the returned field is built empty
     Subscription.type
     OnMissionListSubscriptionSelections.__root
-    return RootField()
+    return RootField.Builder("data", ObjectType.Builder("Subscription").build()).build()
   }
 
   public data class Data(

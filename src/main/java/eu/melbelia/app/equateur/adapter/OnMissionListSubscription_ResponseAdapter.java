@@ -1,26 +1,26 @@
 package eu.melbelia.app.equateur.adapter;
 
-import a.a_2;
+import java.io.IOException;
 
-import c3.Adapter;
-import c3.Adapters;
-import c3.CustomScalarAdapters;
-import c3.NullableAdapter;
-import c3.b_2;
-import c3.v_2;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 
-import device.r_2;
+import com.apollographql.apollo.api.Assertions;
 
 import eu.melbelia.app.equateur.OnMissionListSubscription;
 
-import g3.JsonReader;
-import g3.JsonWriter;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import x8.i_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the JSON adapters for the mission-list subscription response. Each nested adapter is a
@@ -41,7 +41,7 @@ public final class OnMissionListSubscription_ResponseAdapter {
          * Order matters: fromJson maps index 0 to name and 1 to pre_name, so reordering this list
          * swaps the two fields.
          */
-        private static final List<String> RESPONSE_NAMES = i_2.U(new String[]{"name", "pre_name"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"name", "pre_name"});
 
         private Assignee() {
         }
@@ -51,7 +51,7 @@ public final class OnMissionListSubscription_ResponseAdapter {
         }
 
         @Override
-        public OnMissionListSubscription.Assignee fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        public OnMissionListSubscription.Assignee fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
             Intrinsics.checkNotNullParameter(reader, "reader");
             Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
             String name = null;
@@ -72,12 +72,12 @@ public final class OnMissionListSubscription_ResponseAdapter {
         }
 
         @Override
-        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, OnMissionListSubscription.Assignee value) {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, OnMissionListSubscription.Assignee value) throws IOException {
             Intrinsics.checkNotNullParameter(writer, "writer");
             Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
             Intrinsics.checkNotNullParameter(value, "value");
             writer.name("name");
-            NullableAdapter nullableStringAdapter = Adapters.NullableStringAdapter;
+            NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
             nullableStringAdapter.toJson(writer, customScalarAdapters, value.getName());
             writer.name("pre_name");
             nullableStringAdapter.toJson(writer, customScalarAdapters, value.getPre_name());
@@ -91,7 +91,7 @@ public final class OnMissionListSubscription_ResponseAdapter {
         /**
          * There is a single key, so index 0 is the only result the loop below accepts.
          */
-        private static final List<String> RESPONSE_NAMES = a_2.w("missionList");
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("missionList");
 
         private Data() {
         }
@@ -101,31 +101,31 @@ public final class OnMissionListSubscription_ResponseAdapter {
         }
 
         @Override
-        public OnMissionListSubscription.Data fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        public OnMissionListSubscription.Data fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
             Intrinsics.checkNotNullParameter(reader, "reader");
             Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
             OnMissionListSubscription.MissionList missionList = null;
             // Reading stops at the first result other than 0. A repeated missionList key replaces
             // the earlier value.
             while (reader.selectName(RESPONSE_NAMES) == 0) {
-                missionList = (OnMissionListSubscription.MissionList) Adapters.obj(MissionList.INSTANCE).fromJson(reader, customScalarAdapters);
+                missionList = (OnMissionListSubscription.MissionList) new ObjectAdapter<>(MissionList.INSTANCE, false).fromJson(reader, customScalarAdapters);
             }
             // missionList is required. When it never appeared, the method ends by throwing instead
             // of building Data with a null list.
             if (missionList == null) {
-                r_2.x(reader, "missionList");
+                Assertions.missingField(reader, "missionList");
                 throw null;
             }
             return new OnMissionListSubscription.Data(missionList);
         }
 
         @Override
-        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, OnMissionListSubscription.Data value) {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, OnMissionListSubscription.Data value) throws IOException {
             Intrinsics.checkNotNullParameter(writer, "writer");
             Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
             Intrinsics.checkNotNullParameter(value, "value");
             writer.name("missionList");
-            Adapters.obj(MissionList.INSTANCE).toJson(writer, customScalarAdapters, value.getMissionList());
+            new ObjectAdapter<>(MissionList.INSTANCE, false).toJson(writer, customScalarAdapters, value.getMissionList());
         }
     }
 
@@ -138,7 +138,7 @@ public final class OnMissionListSubscription_ResponseAdapter {
          * Inserting or reordering a name without updating the switch sends values into the wrong
          * fields.
          */
-        private static final List<String> RESPONSE_NAMES = i_2.U(new String[]{"id", "mission_type", "status", "mission_name", "client_code_name", "total_pieces", "piece_unit_name", "package_level", "assignees", "is_recount", "rec_origin", "sub_type"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"id", "mission_type", "status", "mission_name", "client_code_name", "total_pieces", "piece_unit_name", "package_level", "assignees", "is_recount", "rec_origin", "sub_type"});
 
         private Mission() {
         }
@@ -148,7 +148,7 @@ public final class OnMissionListSubscription_ResponseAdapter {
         }
 
         @Override
-        public OnMissionListSubscription.Mission fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        public OnMissionListSubscription.Mission fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
             Intrinsics.checkNotNullParameter(reader, "reader");
             Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
             String id = null;
@@ -167,7 +167,7 @@ public final class OnMissionListSubscription_ResponseAdapter {
                 // A duplicate key overwrites the earlier value, so the last one wins.
                 switch (reader.selectName(RESPONSE_NAMES)) {
                     case 0:
-                        b_2 stringAdapter = Adapters.StringAdapter;
+                        Adapter<String> stringAdapter = Adapters.StringAdapter;
                         // checkNotNull rejects a null id immediately, before the required-field
                         // checks in the default branch run.
                         id = reader.nextString();
@@ -177,17 +177,17 @@ public final class OnMissionListSubscription_ResponseAdapter {
                         mission_type = reader.nextInt();
                         break;
                     case 2:
-                        b_2 stringAdapter2 = Adapters.StringAdapter;
+                        Adapter<String> stringAdapter2 = Adapters.StringAdapter;
                         status = reader.nextString();
                         Intrinsics.checkNotNull(status);
                         break;
                     case 3:
-                        b_2 stringAdapter3 = Adapters.StringAdapter;
+                        Adapter<String> stringAdapter3 = Adapters.StringAdapter;
                         mission_name = reader.nextString();
                         Intrinsics.checkNotNull(mission_name);
                         break;
                     case 4:
-                        b_2 stringAdapter4 = Adapters.StringAdapter;
+                        Adapter<String> stringAdapter4 = Adapters.StringAdapter;
                         client_code_name = reader.nextString();
                         Intrinsics.checkNotNull(client_code_name);
                         break;
@@ -198,15 +198,15 @@ public final class OnMissionListSubscription_ResponseAdapter {
                         piece_unit_name = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 7:
-                        b_2 stringAdapter5 = Adapters.StringAdapter;
+                        Adapter<String> stringAdapter5 = Adapters.StringAdapter;
                         // Elements are read with the non-null StringAdapter, while the value as a
                         // whole may be null. assignees below instead wraps each element in a
                         // nullable adapter.
-                        package_level = (List) Adapters.nullable(new v_2(stringAdapter5, 0)).fromJson(reader, customScalarAdapters);
+                        package_level = (List) new NullableAdapter<>(new ListAdapter<>(stringAdapter5)).fromJson(reader, customScalarAdapters);
                         break;
                     case 8:
-                        NullableAdapter nullable = Adapters.nullable(Adapters.obj(Assignee.INSTANCE));
-                        assignees = (List) Adapters.nullable(new v_2(nullable, 0)).fromJson(reader, customScalarAdapters);
+                        NullableAdapter nullable = new NullableAdapter<>(new ObjectAdapter<>(Assignee.INSTANCE, false));
+                        assignees = (List) new NullableAdapter<>(new ListAdapter<>(nullable)).fromJson(reader, customScalarAdapters);
                         break;
                     case 9:
                         is_recount = (Boolean) Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
@@ -222,30 +222,30 @@ public final class OnMissionListSubscription_ResponseAdapter {
                         // checked in this order, so if several are missing, id is reported before
                         // mission_type, and so on.
                         if (id == null) {
-                            r_2.x(reader, "id");
+                            Assertions.missingField(reader, "id");
                             throw null;
                         }
                         if (mission_type == null) {
-                            r_2.x(reader, "mission_type");
+                            Assertions.missingField(reader, "mission_type");
                             throw null;
                         }
                         // Unboxing happens only after the null check. Doing it earlier would throw
                         // NullPointerException for a missing mission_type.
                         int intValue = mission_type.intValue();
                         if (status == null) {
-                            r_2.x(reader, "status");
+                            Assertions.missingField(reader, "status");
                             throw null;
                         }
                         if (mission_name == null) {
-                            r_2.x(reader, "mission_name");
+                            Assertions.missingField(reader, "mission_name");
                             throw null;
                         }
                         if (client_code_name == null) {
-                            r_2.x(reader, "client_code_name");
+                            Assertions.missingField(reader, "client_code_name");
                             throw null;
                         }
                         if (total_pieces == null) {
-                            r_2.x(reader, "total_pieces");
+                            Assertions.missingField(reader, "total_pieces");
                             throw null;
                         }
                         return new OnMissionListSubscription.Mission(id, intValue, status, mission_name, client_code_name, total_pieces.intValue(), piece_unit_name, package_level, assignees, is_recount, rec_origin, sub_type);
@@ -254,12 +254,12 @@ public final class OnMissionListSubscription_ResponseAdapter {
         }
 
         @Override
-        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, OnMissionListSubscription.Mission value) {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, OnMissionListSubscription.Mission value) throws IOException {
             Intrinsics.checkNotNullParameter(writer, "writer");
             Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
             Intrinsics.checkNotNullParameter(value, "value");
             writer.name("id");
-            b_2 stringAdapter = Adapters.StringAdapter;
+            Adapter<String> stringAdapter = Adapters.StringAdapter;
             stringAdapter.toJson(writer, customScalarAdapters, value.getId());
             writer.name("mission_type");
             Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.getMission_type());
@@ -274,10 +274,10 @@ public final class OnMissionListSubscription_ResponseAdapter {
             writer.name("piece_unit_name");
             Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getPiece_unit_name());
             writer.name("package_level");
-            Adapters.nullable(new v_2(stringAdapter, 0)).toJson(writer, customScalarAdapters, value.getPackage_level());
+            new NullableAdapter<>(new ListAdapter<>(stringAdapter)).toJson(writer, customScalarAdapters, value.getPackage_level());
             writer.name("assignees");
-            NullableAdapter nullable = Adapters.nullable(Adapters.obj(Assignee.INSTANCE));
-            Adapters.nullable(new v_2(nullable, 0)).toJson(writer, customScalarAdapters, value.getAssignees());
+            NullableAdapter nullable = new NullableAdapter<>(new ObjectAdapter<>(Assignee.INSTANCE, false));
+            new NullableAdapter<>(new ListAdapter<>(nullable)).toJson(writer, customScalarAdapters, value.getAssignees());
             writer.name("is_recount");
             Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_recount());
             writer.name("rec_origin");
@@ -294,7 +294,7 @@ public final class OnMissionListSubscription_ResponseAdapter {
         /**
          * Index 0 is missions and 1 is refresh_type, matching the branches in fromJson.
          */
-        private static final List<String> RESPONSE_NAMES = i_2.U(new String[]{"missions", "refresh_type"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"missions", "refresh_type"});
 
         private MissionList() {
         }
@@ -304,7 +304,7 @@ public final class OnMissionListSubscription_ResponseAdapter {
         }
 
         @Override
-        public OnMissionListSubscription.MissionList fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        public OnMissionListSubscription.MissionList fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
             Intrinsics.checkNotNullParameter(reader, "reader");
             Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
             List missions = null;
@@ -314,7 +314,7 @@ public final class OnMissionListSubscription_ResponseAdapter {
                 if (i != 0) {
                     if (i != 1) {
                         if (refresh_type == null) {
-                            r_2.x(reader, "refresh_type");
+                            Assertions.missingField(reader, "refresh_type");
                             throw null;
                         }
                         return new OnMissionListSubscription.MissionList(missions, refresh_type.intValue());
@@ -323,20 +323,20 @@ public final class OnMissionListSubscription_ResponseAdapter {
                 } else {
                     // Each mission is parsed by the Mission adapter, so its required-field checks
                     // apply to every element.
-                    v_2 objectAdapter = Adapters.obj(Mission.INSTANCE);
-                    missions = (List) Adapters.nullable(new v_2(objectAdapter, 0)).fromJson(reader, customScalarAdapters);
+                    ObjectAdapter objectAdapter = new ObjectAdapter<>(Mission.INSTANCE, false);
+                    missions = (List) new NullableAdapter<>(new ListAdapter<>(objectAdapter)).fromJson(reader, customScalarAdapters);
                 }
             }
         }
 
         @Override
-        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, OnMissionListSubscription.MissionList value) {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, OnMissionListSubscription.MissionList value) throws IOException {
             Intrinsics.checkNotNullParameter(writer, "writer");
             Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
             Intrinsics.checkNotNullParameter(value, "value");
             writer.name("missions");
-            v_2 objectAdapter = Adapters.obj(Mission.INSTANCE);
-            Adapters.nullable(new v_2(objectAdapter, 0)).toJson(writer, customScalarAdapters, value.getMissions());
+            ObjectAdapter objectAdapter = new ObjectAdapter<>(Mission.INSTANCE, false);
+            new NullableAdapter<>(new ListAdapter<>(objectAdapter)).toJson(writer, customScalarAdapters, value.getMissions());
             writer.name("refresh_type");
             Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.getRefresh_type());
         }

@@ -1,14 +1,16 @@
 package eu.melbelia.app.equateur.adapter;
 
-import c3.Adapters;
-import c3.CustomScalarAdapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.ObjectAdapter;
 
 import eu.melbelia.app.equateur.OnMissionListSubscription;
 import eu.melbelia.app.equateur.type.adapter.MissionListRequest_InputAdapter;
 
-import g3.JsonWriter;
+import com.apollographql.apollo.api.json.JsonWriter;
 
-import j9.Intrinsics;
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializes the variables sent with the mission-list subscription.
@@ -24,11 +26,11 @@ public final class OnMissionListSubscription_VariablesAdapter {
      * The only variable is input, written under that key using the MissionListRequest input
      * adapter.
      */
-    public final void serializeVariables(JsonWriter writer, OnMissionListSubscription value, CustomScalarAdapters customScalarAdapters, boolean hasDefaultValue) {
+    public final void serializeVariables(JsonWriter writer, OnMissionListSubscription value, CustomScalarAdapters customScalarAdapters, boolean hasDefaultValue) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         writer.name("input");
-        Adapters.obj(MissionListRequest_InputAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getInput());
+        new ObjectAdapter<>(MissionListRequest_InputAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.getInput());
     }
 }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.network.websocket.WsProtocol
 import eu.melbelia.app.equateur.apollo_graphql.commons.EquateurGraphQLWsProtocol
 import eu.melbelia.app.equateur.apollo_graphql.commons.EquateurRetryOnErrorInterceptor
 import eu.melbelia.app.equateur.apollo_graphql.commons.LoggingWebSocketFactory
-import eu.melbelia.app.equateur.apollo_graphql.commons.webSocketReconnectException
+import eu.melbelia.app.equateur.apollo_graphql.commons.ExceptionsKt
 import eu.melbelia.app.equateur.apollo_graphql.gen.GraphQLConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,10 +20,10 @@ import okhttp3.OkHttpClient
 import kotlin.time.Duration.Companion.seconds
 
 /**
- * Queries and mutations go over HTTP at httpServerUrl, while all traffic set up through
- * networkTransport uses the websocket at wsServerUrl.
+ * Queries and mutations go over HTTP at httpServerUrl, while subscriptions go through the
+ * subscriptionNetworkTransport, the websocket at wsServerUrl.
  */
-class ApolloClientHelper(networkMonitor: NetworkMonitor, private val config: GraphQLConfig) {
+class ApolloClientHelper(networkMonitor: NetworkMonitor, var config: GraphQLConfig) {
     private val dispatchers = Dispatchers.IO
     val coroutineScope = CoroutineScope(dispatchers)
     /**
@@ -46,7 +46,7 @@ class ApolloClientHelper(networkMonitor: NetworkMonitor, private val config: Gra
                     .connectionAcknowledgeTimeout(10.seconds)
                     .idleTimeout(10.seconds)
                     .build()
-                networkTransport(transport)
+                subscriptionNetworkTransport(transport)
             }
             .retryOnError { retryOnError(it) }
             .retryOnErrorInterceptor(EquateurRetryOnErrorInterceptor(networkMonitor))
@@ -82,7 +82,7 @@ class ApolloClientHelper(networkMonitor: NetworkMonitor, private val config: Gra
     }
 
     fun closeAllWebSocketConnections() {
-        client.networkTransport.let {
+        client.subscriptionNetworkTransport.let {
             // Throws IllegalArgumentException if the transport is not a websocket transport.
             require(it is WebSocketNetworkTransport) {
                 "'$it' is not an instance of com.apollographql.apollo.websocket.WebSocketNetworkTransport"
@@ -91,14 +91,14 @@ class ApolloClientHelper(networkMonitor: NetworkMonitor, private val config: Gra
         }
     }
 
-    fun resetAllWebSocketConnections() = client.networkTransport.run {
+    fun resetAllWebSocketConnections() = client.subscriptionNetworkTransport.run {
         require(this is WebSocketNetworkTransport) {
             "'$this' is not an instance of com.apollographql.apollo.websocket.WebSocketNetworkTransport"
         }
         // Differs from closeAllWebSocketConnections only in passing webSocketReconnectException
         // instead of ApolloWebSocketForceCloseException.
         closeConnection(
-            webSocketReconnectException
+            ExceptionsKt.getWebSocketReconnectException()
         )
         // Always true once require passes.
         true

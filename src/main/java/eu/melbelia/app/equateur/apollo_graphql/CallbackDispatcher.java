@@ -4,11 +4,11 @@ import a9.g_2;
 
 import android.util.Log;
 
-import c3.r_2;
+import com.apollographql.apollo.api.Error;
 
-import i9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import j9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import n8.e1_2;
 import n8.j1_2;
@@ -23,7 +23,7 @@ import z6.h_2;
  * One function object whose behaviour is chosen by classId. Ids outside 0 to 7 take the default
  * branch, which casts the argument to b_2.
  */
-public final class CallbackDispatcher implements l_2 {
+public final class CallbackDispatcher implements Function1<Object, Object> {
     public final int classId;
 
     public CallbackDispatcher(int i) {
@@ -34,7 +34,7 @@ public final class CallbackDispatcher implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                return GraphQLService.describeError((r_2) obj);
+                return GraphQLService.describeError((Error) obj);
             case 1:
                 j1_2 it = (j1_2) obj;
                 // Cases 1 to 5 report it.c under their own label only when it.d is set, and they
@@ -74,7 +74,7 @@ public final class CallbackDispatcher implements l_2 {
                 return f_2.b;
             default:
                 b_2 ex = (b_2) obj;
-                i_2.e(ex, "ex");
+                Intrinsics.checkNotNullParameter(ex, "ex");
                 // The exception is logged and not thrown; the caller receives h_2.b.
                 Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", ex);
                 return h_2.b;

@@ -4,7 +4,7 @@ import eu.melbelia.app.equateur.apollo_graphql.gen.PigeonEventSink;
 import eu.melbelia.app.equateur.apollo_graphql.gen.SubscriptionResponse;
 import eu.melbelia.app.equateur.apollo_graphql.gen.SubscriptionResponseStreamHandler;
 
-import j9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards subscription responses to the sink from the latest onListen. Before onListen, or after
@@ -15,12 +15,12 @@ public final class GraphQLResponseStreamHandler extends SubscriptionResponseStre
 
     @Override
     public void onListen(Object arguments, PigeonEventSink<SubscriptionResponse> sink) {
-        i_2.e(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         eventSink = sink;
     }
 
     public final void onResponse(SubscriptionResponse response) {
-        i_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // The field is read once into a local, so the null check and the call below always see the
         // same sink.
         PigeonEventSink<SubscriptionResponse> currentSink = eventSink;

@@ -51,6 +51,10 @@ class GraphQLService(context: Context) : GraphQLObserver {
 
     companion object {
         const val TAG = "GraphQLService"
+
+        /** One GraphQL error as a line of an error response. */
+        @JvmStatic
+        fun describeError(error: Error): String = "   • ${error.message}"
     }
 
     /**
@@ -71,7 +75,7 @@ class GraphQLService(context: Context) : GraphQLObserver {
     private fun ensureClientInitialized(creation: Boolean = false) {
         if (clientHelper == null) {
             if (creation) {
-                throw FlutterError("SERVICE", "Service has not initialized")
+                throw FlutterError("SERVICE", "Service has not initialized", null)
             } else {
                 clientHelper = ApolloClientHelper(networkMonitor, config)
                     .addInterceptor(AuthorizationInterceptor(config.accessToken))
@@ -98,7 +102,7 @@ class GraphQLService(context: Context) : GraphQLObserver {
 
     private fun handleSubscriptionData(
         method: SubscriptionMethod,
-        sessionId: String?,
+        sessionId: String,
         data: Operation.Data?,
     ) {
         // Null data is logged as an empty string but sent to Flutter as "{}".
@@ -116,7 +120,7 @@ class GraphQLService(context: Context) : GraphQLObserver {
 
     private fun handleSubscriptionError(
         method: SubscriptionMethod,
-        sessionId: String?,
+        sessionId: String,
         errors: List<Error>?,
         exception: ApolloException?,
     ) {
@@ -150,8 +154,9 @@ class GraphQLService(context: Context) : GraphQLObserver {
             // A null error list gives an empty message. Two errors "A" and "B" give "   • A\n   •
             // B".
             val message = errors?.joinToString(
-                separator = "\n"
-            ) { "   • ${it.message}" } ?: ""
+                separator = "\n",
+                transform = ::describeError,
+            ) ?: ""
 
             Log.i(TAG, "${method.name} exception:\n   • $message")
             CoroutineScope(Dispatchers.Main).launch {
@@ -177,9 +182,9 @@ class GraphQLService(context: Context) : GraphQLObserver {
                 client.subscription(
                     OnMissionDashboardSubscription(
                         MissionDashboardRequest(
-                            warehouseId = Optional.presentIfNotNull(request.warehouseId),
-                            personneId = Optional.presentIfNotNull(request.companyId),
-                            userId = Optional.presentIfNotNull(request.userId),
+                            warehouse_id = Optional.presentIfNotNull(request.warehouseId),
+                            company_id = Optional.presentIfNotNull(request.companyId),
+                            user_id = Optional.presentIfNotNull(request.userId),
                         )
                     )
                 ).toFlow().flowOn(Dispatchers.IO).collect {
@@ -212,22 +217,22 @@ class GraphQLService(context: Context) : GraphQLObserver {
                 client.subscription(
                     OnMissionListSubscription(
                         MissionListRequest(
-                            lastMissionId = Optional.presentIfNotNull(request.lastSessionId),
-                            sessionId = request.sessionId,
-                            paging = Optional.Present(request.paging.toInt()),
-                            pageSize = Optional.Present(request.pageSize.toInt()),
-                            companyId = request.companyId,
-                            warehouseId = request.warehouseId,
+                            last_session_id = Optional.presentIfNotNull(request.lastSessionId),
+                            session_id = request.sessionId,
+                            page_index = Optional.Present(request.paging.toInt()),
+                            page_size = Optional.Present(request.pageSize.toInt()),
+                            company_id = request.companyId,
+                            warehouse_id = request.warehouseId,
 
-                            statuses = Optional.presentIfNotNull(if (request.nom == null && request.missionTypes == null && request.clientIds == null && request.deliveryDate == null) request.status?.toInt() else null),
-                            clientIds = Optional.presentIfNotNull(if (request.nom != null || request.missionTypes != null || request.clientIds != null || request.deliveryDate != null) request.clientIds else null),
-                            name = Optional.presentIfNotNull(if (request.clientIds != null || request.nom != null || request.missionTypes != null || request.deliveryDate != null) request.nom else null),
-                            missionTypes = Optional.presentIfNotNull(if (request.clientIds != null || request.nom != null || request.missionTypes != null || request.deliveryDate != null) request.missionTypes?.map { it.toInt() } else null),
-                            deliveryDate = Optional.presentIfNotNull(if (request.clientIds != null || request.nom != null || request.missionTypes != null || request.deliveryDate != null) request.deliveryDate?.toInt() else null),
-                            userId = Optional.presentIfNotNull(request.userId),
-                            recount = Optional.presentIfNotNull(request.isRecount),
-                            recOrigin = Optional.presentIfNotNull(request.recOrigin?.map { it.toInt() }),
-                            subType = Optional.presentIfNotNull(request.subType),
+                            status = Optional.presentIfNotNull(if (request.nom == null && request.missionTypes == null && request.clientIds == null && request.deliveryDate == null) request.status?.toInt() else null),
+                            client_id = Optional.presentIfNotNull(if (request.nom != null || request.missionTypes != null || request.clientIds != null || request.deliveryDate != null) request.clientIds else null),
+                            nom = Optional.presentIfNotNull(if (request.clientIds != null || request.nom != null || request.missionTypes != null || request.deliveryDate != null) request.nom else null),
+                            mission_type = Optional.presentIfNotNull(if (request.clientIds != null || request.nom != null || request.missionTypes != null || request.deliveryDate != null) request.missionTypes?.map { it.toInt() } else null),
+                            delivery_date = Optional.presentIfNotNull(if (request.clientIds != null || request.nom != null || request.missionTypes != null || request.deliveryDate != null) request.deliveryDate?.toInt() else null),
+                            user_id = Optional.presentIfNotNull(request.userId),
+                            is_recount = Optional.presentIfNotNull(request.isRecount),
+                            rec_origin = Optional.presentIfNotNull(request.recOrigin?.map { it.toInt() }),
+                            sub_type = Optional.presentIfNotNull(request.subType),
                         )
                     )
                 ).toFlow().flowOn(Dispatchers.IO).collect {
@@ -256,9 +261,9 @@ class GraphQLService(context: Context) : GraphQLObserver {
                 client.subscription(
                     OnMissionImportantSubscription(
                         MissionImportantRequest(
-                            warehouseId = request.warehouseId,
-                            personneId = request.companyId,
-                            userId = request.userId,
+                            warehouse_id = request.warehouseId,
+                            company_id = request.companyId,
+                            user_id = request.userId,
                         )
                     )
                 ).toFlow().flowOn(Dispatchers.IO).collect {
@@ -369,6 +374,7 @@ class GraphQLService(context: Context) : GraphQLObserver {
     override fun updateAccessToken(accessToken: String, callback: (Result<Boolean>) -> Unit) {
         // Without a client the token is only stored in config; with one, the sockets are reset.
         config = config.copy(accessToken = accessToken)
+        clientHelper?.config = config
         clientHelper?.resetAllWebSocketConnections()
         callback.invoke(Result.success(true))
     }

@@ -17,7 +17,7 @@ import typing.TypeModifiers;
 public final class OnMissionDashboardSubscriptionSelections {
    public static final OnMissionDashboardSubscriptionSelections INSTANCE = new OnMissionDashboardSubscriptionSelections();
    private static final List<FieldSelection> __missionDashboard;
-   private static final List<FieldSelection> __root;
+   public static final List<FieldSelection> __root;
 
    static {
       // Runs once when the class loads, so every caller of get__root shares the same list.

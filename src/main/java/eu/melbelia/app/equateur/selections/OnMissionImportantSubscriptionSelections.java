@@ -18,7 +18,7 @@ public final class OnMissionImportantSubscriptionSelections {
    public static final OnMissionImportantSubscriptionSelections INSTANCE = new OnMissionImportantSubscriptionSelections();
    private static final List<FieldSelection> __error;
    private static final List<FieldSelection> __missionImportant;
-   private static final List<FieldSelection> __root;
+   public static final List<FieldSelection> __root;
 
    static {
       // Runs once when the class loads, so every caller of get__root shares the same list.

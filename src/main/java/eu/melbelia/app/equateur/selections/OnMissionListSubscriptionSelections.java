@@ -21,7 +21,7 @@ public final class OnMissionListSubscriptionSelections {
    private static final List<FieldSelection> __assignees;
    private static final List<FieldSelection> __missions;
    private static final List<FieldSelection> __missionList;
-   private static final List<FieldSelection> __root;
+   public static final List<FieldSelection> __root;
 
    static {
       // Runs once when the class loads, so every caller of get__root shares the same list.

@@ -1,17 +1,16 @@
 package eu.melbelia.app.equateur.type
 
-import c3.EmptyRequestValue
-import c3.RequestValue
+import com.apollographql.apollo.api.Optional
 
 /**
- * Every field defaults to EmptyRequestValue, so an instance can be built with no arguments.
+ * Every field defaults to Optional.Absent, so an instance can be built with no arguments.
  */
 data class MissionDashboardRequest (
-    val warehouse_id: RequestValue = EmptyRequestValue,
-    val company_id: RequestValue = EmptyRequestValue,
-    val client_id: RequestValue = EmptyRequestValue,
-    val warehouse_code_nom: RequestValue = EmptyRequestValue,
-    val company_code_nom: RequestValue = EmptyRequestValue,
-    val user_id: RequestValue = EmptyRequestValue,
-    val device_id: RequestValue = EmptyRequestValue
+    val warehouse_id: Optional<String?> = Optional.Absent,
+    val company_id: Optional<String?> = Optional.Absent,
+    val client_id: Optional<String?> = Optional.Absent,
+    val warehouse_code_nom: Optional<String?> = Optional.Absent,
+    val company_code_nom: Optional<String?> = Optional.Absent,
+    val user_id: Optional<String?> = Optional.Absent,
+    val device_id: Optional<String?> = Optional.Absent
 )

@@ -1,26 +1,25 @@
 package eu.melbelia.app.equateur.type
 
-import c3.EmptyRequestValue
-import c3.RequestValue
+import com.apollographql.apollo.api.Optional
 
 /**
  * Only session_id, company_id and warehouse_id are required. Since they follow the defaulted
  * last_session_id, omitting it forces named arguments.
  */
 data class MissionListRequest (
-    val last_session_id: RequestValue = EmptyRequestValue,
+    val last_session_id: Optional<String?> = Optional.Absent,
     val session_id: String,
-    val page_index: RequestValue = EmptyRequestValue,
-    val page_size: RequestValue = EmptyRequestValue,
+    val page_index: Optional<Int?> = Optional.Absent,
+    val page_size: Optional<Int?> = Optional.Absent,
     val company_id: String,
     val warehouse_id: String,
-    val client_id: RequestValue = EmptyRequestValue,
-    val status: RequestValue = EmptyRequestValue,
-    val nom: RequestValue = EmptyRequestValue,
-    val mission_type: RequestValue = EmptyRequestValue,
-    val delivery_date: RequestValue = EmptyRequestValue,
-    val user_id: RequestValue = EmptyRequestValue,
-    val is_recount: RequestValue = EmptyRequestValue,
-    val rec_origin: RequestValue = EmptyRequestValue,
-    val sub_type: RequestValue = EmptyRequestValue
+    val client_id: Optional<List<String>?> = Optional.Absent,
+    val status: Optional<Int?> = Optional.Absent,
+    val nom: Optional<String?> = Optional.Absent,
+    val mission_type: Optional<List<Int>?> = Optional.Absent,
+    val delivery_date: Optional<Int?> = Optional.Absent,
+    val user_id: Optional<String?> = Optional.Absent,
+    val is_recount: Optional<Boolean?> = Optional.Absent,
+    val rec_origin: Optional<List<Int>?> = Optional.Absent,
+    val sub_type: Optional<List<String>?> = Optional.Absent
 )

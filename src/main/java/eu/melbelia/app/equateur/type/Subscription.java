@@ -10,7 +10,7 @@ public final class Subscription {
    private static final ArgumentDefinition __missionDashboard_input;
    private static final ArgumentDefinition __missionImportant_input;
    private static final ArgumentDefinition __missionList_input;
-   private static final ObjectTypeRef type;
+   public static final ObjectTypeRef type;
 
    static {
       // The three argument definitions and the type are each created once, when the class loads.

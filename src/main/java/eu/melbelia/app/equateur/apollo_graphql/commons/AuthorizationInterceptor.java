@@ -1,54 +1,54 @@
 package eu.melbelia.app.equateur.apollo_graphql.commons;
 
-import a1.c_2;
+import com.apollographql.apollo.api.ApolloRequest;
 
-import c3.b0_2;
-import c3.d_2;
+import com.apollographql.apollo.api.ApolloResponse;
+import com.apollographql.apollo.api.Operation;
 
-import d3.e_2;
+import com.apollographql.apollo.api.http.HttpHeader;
 
-import ha.l_2;
+import com.apollographql.apollo.interceptor.ApolloInterceptor;
 
-import j3.b_2;
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain;
 
-import j9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import u9.h_2;
+import kotlinx.coroutines.flow.Flow;
 
-import x8.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adds an Authorization header carrying the bearer token to each request before passing it on down
  * the chain.
  */
-public final class AuthorizationInterceptor implements j3.a_2 {
+public final class AuthorizationInterceptor implements ApolloInterceptor {
     private final String token;
 
     public AuthorizationInterceptor(String token) {
-        i_2.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
     }
 
     @Override
-    public <D extends b0_2> h_2 intercept(d_2 request, b_2 chain) {
-        i_2.e(request, "request");
-        i_2.e(chain, "chain");
-        c_2 r = request.a();
+    public <D extends Operation.Data> Flow<ApolloResponse<D>> intercept(ApolloRequest<D> request, ApolloInterceptorChain chain) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        ApolloRequest.Builder<D> r = request.newBuilder();
         // For example, the token "abc" gives the header value "Bearer abc".
         String headerValue = "Bearer " + token;
-        i_2.e(headerValue, "value");
-        List oldMap = (List) r.e;
-        // When the builder has no header list yet, the new header is combined with p_2.i instead.
+        Intrinsics.checkNotNullParameter(headerValue, "value");
+        List oldMap = r.getHttpHeaders();
+        // When the builder has no header list yet, the new header is combined with an empty list instead.
         if (oldMap == null) {
-            oldMap = p_2.i;
+            oldMap = CollectionsKt.emptyList();
         }
-        List newMap = x8.h_2.j0(oldMap, new e_2("Authorization",headerValue));
-        r.e = newMap;
+        List newMap = CollectionsKt.plus((java.util.Collection) oldMap, new HttpHeader("Authorization",headerValue));
+        r.httpHeaders(newMap);
 
-        d_2 newRequest = r.d();
-        return ((l_2) chain).c(newRequest);
+        ApolloRequest<D> newRequest = r.build();
+        return chain.proceed(newRequest);
     }
 
 }

@@ -14,7 +14,7 @@ class EquateurGraphQLWsProtocol(private val baseWsProtocol: GraphQLWsProtocol) :
     /**
      * Returns the `ping` message of the base protocol
      */
-    fun ping(): ClientMessage? {
+    override fun ping(): ClientMessage? {
         // Public so callers can get the base protocol's ping message; other WsProtocol members are
         // delegated.
         return baseWsProtocol.ping()

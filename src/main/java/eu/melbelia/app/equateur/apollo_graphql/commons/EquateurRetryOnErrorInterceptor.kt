@@ -1,26 +1,33 @@
 package eu.melbelia.app.equateur.apollo_graphql.commons
 
 import android.util.Log
-import com.apollographql.apollo3.api.ApolloRequest
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.interceptor.ApolloInterceptor
-import com.apollographql.apollo3.interceptor.ApolloInterceptorChain
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo.exception.DefaultApolloException
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain
+import com.apollographql.apollo.network.NetworkMonitor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.takeWhile
-import l3.c_2
-import l3.d_2
 import kotlin.math.pow
 import kotlin.time.Duration.Companion.seconds
 
-class EquateurRetryOnErrorInterceptor(val networkMonitor: d_2?) : ApolloInterceptor {
+class EquateurRetryOnErrorInterceptor(val networkMonitor: NetworkMonitor?) : ApolloInterceptor {
+    companion object {
+        /** One GraphQL error as a line of the error log. */
+        @JvmStatic
+        fun formatErrorLine(error: Error): String = "   • ${error::class.simpleName}: ${error.message}"
+    }
+
     /**
      * Only acts on queries based on their failFastIfOffline and retryOnError properties.
      * It does not swallow exceptions but retries queries only in meaningful cases
@@ -46,18 +53,14 @@ class EquateurRetryOnErrorInterceptor(val networkMonitor: d_2?) : ApolloIntercep
                 if (failFastIfOffline) {
                     // A null monitor counts as online, so the request goes through.
                     val isOffline = (networkMonitor?.let {
-                        val monitor = it as c_2
-                        // the lazy value is initialized before the online state is read
-                        monitor.k.value
-                        monitor.j.value == false
+                        it.isOnline.value == false
                     }?:false)
                     if (isOffline) {
                         emit(
-                            ApolloResponse(
+                            ApolloResponse.Builder(
                                 requestUuid = request.requestUuid,
                                 operation = request.operation,
-                                exception = OfflineApolloException
-                            )
+                            ).exception(ExceptionsKt.getOfflineApolloException()).build()
                         )
                         // Exactly one offline response is emitted and downStream is never
                         // collected.
@@ -67,14 +70,14 @@ class EquateurRetryOnErrorInterceptor(val networkMonitor: d_2?) : ApolloIntercep
                 emitAll(downStream)
             }.onEach { response ->
                 if (retryOnError) {
-                    if (response.exception != null && response.exception!!.isRecoverable()) {
+                    if (response.exception != null && EquateurRetryOnErrorInterceptorKt.isRecoverable(response.exception!!)) {
                         response.exception?.let { exception ->
                             val hasWebSocketReconnectException =
                                 exception.cause != null && exception.cause is WebSocketReconnectException
-                            // A retry is also allowed for i3.c_2, or for i3.e_2 whose message
-                            // contains the shut-down text.
+                            // A retry is also allowed for a DefaultApolloException, or for an
+                            // ApolloNetworkException whose message contains the shut-down text.
                             val retryOnError =
-                                exception is i3.c_2 || (exception is i3.e_2 && exception.message?.contains(
+                                exception is DefaultApolloException || (exception is ApolloNetworkException && exception.message?.contains(
                                     "the WebSocket is shut down"
                                 ) == true)
                             Log.e(
@@ -90,7 +93,7 @@ class EquateurRetryOnErrorInterceptor(val networkMonitor: d_2?) : ApolloIntercep
                         response.errors?.let {
                             Log.e(
                                 "GraphQLService",
-                                "errors:\n   • ${it.joinToString("\n", transform = { error -> "   • ${error::class.simpleName}: ${error.message}" })}"
+                                "errors:\n   • ${it.joinToString("\n", transform = RetryInterceptorFunction())}"
                             )
                         }
                     }
@@ -102,11 +105,9 @@ class EquateurRetryOnErrorInterceptor(val networkMonitor: d_2?) : ApolloIntercep
                     attempt++
                     // block until network is back up
                     networkMonitor?.let {
-                        val monitor = it as c_2
-                        monitor.k.value
-                        // drop(1) skips the first value j emits, so this returns only on a later
-                        // emission of true.
-                        monitor.j.drop(1).takeWhile { online -> online != true }.collect()
+                        // Returns at once while online; offline, it returns on the next emission
+                        // of true.
+                        it.isOnline.takeWhile { online -> online != true }.collect()
                     }
                     // The backoff doubles and wraps once it would pass 30 seconds. Attempts 1 to 4
                     // wait 2, 4, 8 and 16 s; attempt 5 (32 s) resets to 0 and waits 1 s.

@@ -1,19 +1,20 @@
 package eu.melbelia.app.equateur.apollo_graphql.commons;
 
-import i3.c_2;
-import i3.e_2;
+import com.apollographql.apollo.exception.ApolloException;
+import com.apollographql.apollo.exception.ApolloNetworkException;
+import com.apollographql.apollo.exception.DefaultApolloException;
 
-import p9.f_2;
+import kotlin.text.StringsKt;
 
 public final class EquateurRetryOnErrorInterceptorKt {
     /**
-     * Every c_2 is recoverable. An e_2 is recoverable only if it is caused by
-     * WebSocketReconnectException or its message passes the f_2.d0 check.
+     * Every DefaultApolloException is recoverable. An ApolloNetworkException is recoverable only if
+     * it is caused by WebSocketReconnectException or its message contains the shut-down text.
      */
-    static final boolean isRecoverable(i3.a_2 exception) {
-        if (exception instanceof c_2) {
+    static final boolean isRecoverable(ApolloException exception) {
+        if (exception instanceof DefaultApolloException) {
             return true;
-        } else if (exception instanceof e_2) {
+        } else if (exception instanceof ApolloNetworkException) {
             String message;
             if (exception.getCause() != null &&
                     exception.getCause() instanceof WebSocketReconnectException) {
@@ -21,7 +22,7 @@ public final class EquateurRetryOnErrorInterceptorKt {
             }
 
            // A null message counts as not recoverable.
-           return ((message = exception.getMessage()) != null && f_2.d0(message, "the WebSocket is shut down", false));
+           return ((message = exception.getMessage()) != null && StringsKt.contains(message, "the WebSocket is shut down", false));
         }
 
         return false;

@@ -1,23 +1,23 @@
 package eu.melbelia.app.equateur.apollo_graphql.commons;
 
-import i3.c_2;
-import i3.e_2;
-import i3.f_2;
+import com.apollographql.apollo.exception.ApolloNetworkException;
+import com.apollographql.apollo.exception.DefaultApolloException;
+import com.apollographql.apollo.exception.OfflineException;
 
 public final class ExceptionsKt {
     /**
      * These are shared single instances. The reconnect one carries WebSocketReconnectException as
      * its cause, which isRecoverable treats as recoverable.
      */
-    private static final e_2 webSocketReconnectException = new e_2(null, new WebSocketReconnectException(), 1);
+    private static final ApolloNetworkException webSocketReconnectException = new ApolloNetworkException(null, new WebSocketReconnectException());
 
-    private static final c_2 offlineApolloException = new c_2(f_2.i, "The device is offline");
+    private static final DefaultApolloException offlineApolloException = new DefaultApolloException("The device is offline", OfflineException.INSTANCE);
 
-    public static final c_2 getOfflineApolloException() {
+    public static final DefaultApolloException getOfflineApolloException() {
         return offlineApolloException;
     }
 
-    public static final e_2 getWebSocketReconnectException() {
+    public static final ApolloNetworkException getWebSocketReconnectException() {
         return webSocketReconnectException;
     }
 }

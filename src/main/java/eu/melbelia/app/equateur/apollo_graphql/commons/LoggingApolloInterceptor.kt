@@ -1,11 +1,13 @@
 package eu.melbelia.app.equateur.apollo_graphql.commons
 
-import com.apollographql.apollo3.api.ApolloRequest
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.exception.ApolloException
-import com.apollographql.apollo3.interceptor.ApolloInterceptor
-import com.apollographql.apollo3.interceptor.ApolloInterceptorChain
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.variablesJson
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
@@ -20,7 +22,7 @@ class LoggingApolloInterceptor(private val callback: LoggingApolloCallback) : Ap
             "------ Apollo Request: " +
                     "${request.operation} ${request.operation.name()}\n" +
                     "document: ${request.operation.document()}\n" +
-                    "variables: ${request.variables}"
+                    "variables: ${request.operation.variablesJson(CustomScalarAdapters.Empty)}"
         )
         // catch sees only exceptions from the chain and onEach, not from the collector downstream.
         return chain.proceed(request)

@@ -1,67 +1,67 @@
 package eu.melbelia.app.equateur.apollo_graphql.commons;
 
-import j9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ka.a0_2;
-import ka.u_2;
-import ka.z_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
-import ya.l_2;
+import okio.ByteString;
 
 /**
  * Forwards each socket callback to the wrapped listener unchanged and in the same order.
  */
-public final class LoggingWebSocketFactory$newWebSocket$loggingListener$1 extends a0_2 {
-    final a0_2 listener;
+public final class LoggingWebSocketFactory$newWebSocket$loggingListener$1 extends WebSocketListener {
+    final WebSocketListener listener;
 
-    public LoggingWebSocketFactory$newWebSocket$loggingListener$1(a0_2 listener) {
+    public LoggingWebSocketFactory$newWebSocket$loggingListener$1(WebSocketListener listener) {
         super();
         this.listener = listener;
     }
 
     @Override
-    public void onMessage(z_2 webSocket, String text) {
-        i_2.e(webSocket, "webSocket");
-        i_2.e(text, "text");
+    public void onMessage(WebSocket webSocket, String text) {
+        Intrinsics.checkNotNullParameter(webSocket, "webSocket");
+        Intrinsics.checkNotNullParameter(text, "text");
         listener.onMessage(webSocket, text);
     }
 
     @Override
-    public void onMessage(z_2 webSocket, l_2 bytes) {
-        i_2.e(webSocket, "webSocket");
-        i_2.e(bytes, "bytes");
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
+        Intrinsics.checkNotNullParameter(webSocket, "webSocket");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         listener.onMessage(webSocket, bytes);
     }
 
     @Override
-    public void onOpen(z_2 webSocket, u_2 response) {
-        i_2.e(webSocket, "webSocket");
-        i_2.e(response, "response");
+    public void onOpen(WebSocket webSocket, Response response) {
+        Intrinsics.checkNotNullParameter(webSocket, "webSocket");
+        Intrinsics.checkNotNullParameter(response, "response");
         listener.onOpen(webSocket, response);
     }
 
     @Override
-    public void onClosing(z_2 webSocket, int code, String reason) {
-        i_2.e(webSocket, "webSocket");
-        i_2.e(reason, "reason");
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        Intrinsics.checkNotNullParameter(webSocket, "webSocket");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         listener.onClosing(webSocket, code, reason);
     }
 
     @Override
-    public void onClosed(z_2 webSocket, int code, String reason) {
-        i_2.e(webSocket, "webSocket");
-        i_2.e(reason, "reason");
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        Intrinsics.checkNotNullParameter(webSocket, "webSocket");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         listener.onClosed(webSocket, code, reason);
     }
 
     /**
-     * response is forwarded without the i_2.e call that webSocket and t get, so it may be null
+     * response is forwarded without the null check that webSocket and t get, so it may be null
      * here.
      */
     @Override
-    public void onFailure(z_2 webSocket, Throwable t, u_2 response) {
-        i_2.e(webSocket, "webSocket");
-        i_2.e(t, "t");
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+        Intrinsics.checkNotNullParameter(webSocket, "webSocket");
+        Intrinsics.checkNotNullParameter(t, "t");
         listener.onFailure(webSocket, t, response);
     }
 }

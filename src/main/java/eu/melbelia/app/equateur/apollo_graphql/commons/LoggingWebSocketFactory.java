@@ -1,29 +1,28 @@
 package eu.melbelia.app.equateur.apollo_graphql.commons;
 
-import j9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ka.a0_2;
-import ka.q_2;
-import ka.s_2;
-import ka.y_2;
-import ka.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
  * Opens sockets through the given client, wrapping the caller's listener so every socket callback
  * passes through one wrapper first.
  */
-public final class LoggingWebSocketFactory implements y_2 {
-    private final q_2 client;
+public final class LoggingWebSocketFactory implements WebSocket.Factory {
+    private final OkHttpClient client;
 
-    public LoggingWebSocketFactory(q_2 client) {
-        i_2.e(client,"client");
+    public LoggingWebSocketFactory(OkHttpClient client) {
+        Intrinsics.checkNotNullParameter(client,"client");
         this.client = client;
     }
 
     @Override
-    public z_2 newWebSocket(s_2 request, a0_2 listener) {
-        i_2.e(request,"request");
-        i_2.e(listener,"listener");
+    public WebSocket newWebSocket(Request request, WebSocketListener listener) {
+        Intrinsics.checkNotNullParameter(request,"request");
+        Intrinsics.checkNotNullParameter(listener,"listener");
 
         LoggingWebSocketFactory$newWebSocket$loggingListener$1 loggingListener =
                 new LoggingWebSocketFactory$newWebSocket$loggingListener$1(listener);

@@ -1,15 +1,15 @@
 package eu.melbelia.app.equateur.apollo_graphql.commons;
 
-import c3.r_2;
+import com.apollographql.apollo.api.Error;
 
-import i9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Casts its argument to r_2, so any non-null argument of another type throws ClassCastException.
+ * Casts its argument to Error, so any non-null argument of another type throws ClassCastException.
  */
-public final class RetryInterceptorFunction implements l_2 {
+public final class RetryInterceptorFunction implements Function1<Object, String> {
     @Override
-    public final Object invoke(Object error) {
-        return EquateurRetryOnErrorInterceptor$intercept$2.formatErrorLine((r_2) error);
+    public final String invoke(Object error) {
+        return EquateurRetryOnErrorInterceptor.formatErrorLine((Error) error);
     }
 }

@@ -1,8 +1,8 @@
 package eu.melbelia.app.equateur.apollo_graphql.gen;
 
-import i8.w_2;
+import io.flutter.plugin.common.StandardMessageCodec;
 
-import j9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -12,7 +12,7 @@ import java.util.List;
  * Custom tags 129 to 137 each stand for one generated type. writeValue and readValueOfType must
  * use the same tag for each type, or values decode as the wrong type.
  */
-class ApolloGraphqlPigeonCodec extends w_2 {
+class ApolloGraphqlPigeonCodec extends StandardMessageCodec {
     public ApolloGraphqlPigeonCodec() {
     }
 
@@ -21,7 +21,7 @@ class ApolloGraphqlPigeonCodec extends w_2 {
     public Object readValueOfType(byte type, ByteBuffer buffer) {
         Long longValue;
         Object o;
-        i_2.e(buffer,"buffer");
+        Intrinsics.checkNotNullParameter(buffer,"buffer");
         // The tag arrives as a signed byte, so the 129 written below reads back as -127 and 137
         // reads back as -119 (value minus 256).
         switch (type) {
@@ -72,7 +72,7 @@ class ApolloGraphqlPigeonCodec extends w_2 {
 
     @Override
     public void writeValue(ByteArrayOutputStream stream, Object value) {
-        i_2.e(stream,"stream");
+        Intrinsics.checkNotNullParameter(stream,"stream");
         if (value instanceof ErrorCode) {
             // The tag byte is written first and the payload after it, matching the order the read
             // side expects.

@@ -1,20 +1,20 @@
 package eu.melbelia.app.equateur.apollo_graphql.gen;
 
-import j9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ApolloGraphqlPigeonEventChannelWrapper<T> {
     /** Called when the stream handler receives a request to start sending events. */
-    public void onListen(Object arguments, PigeonEventSink<T> sink);
+    default void onListen(Object arguments, PigeonEventSink<T> sink) { DefaultImpls.onListen(this, arguments, sink); }
 
     /**
      * Called when the stream handler receives a request to stop sending events.
      *
      * @param arguments Stream configuration arguments.
      */
-    public void onCancel(Object arguments);
+    default void onCancel(Object arguments) { DefaultImpls.onCancel(this, arguments); }
 
     /**
-     * Default bodies: onCancel does nothing, and onListen only passes the sink to i_2.e without
+     * Default bodies: onCancel does nothing, and onListen only checks that the sink is not null, without
      * keeping it.
      */
     final class DefaultImpls {
@@ -22,7 +22,7 @@ public interface ApolloGraphqlPigeonEventChannelWrapper<T> {
 
         public static <T> void onListen(ApolloGraphqlPigeonEventChannelWrapper<T> wrapper, Object arguments,
                 PigeonEventSink<T> sink) {
-            i_2.e(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
         }
     }
 }

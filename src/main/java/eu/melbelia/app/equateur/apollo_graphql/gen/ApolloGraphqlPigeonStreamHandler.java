@@ -1,18 +1,19 @@
 package eu.melbelia.app.equateur.apollo_graphql.gen;
 
-import i8.g_2;
-import i8.i_2;
+import io.flutter.plugin.common.EventChannel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the channel handler to the typed wrapper. Each listen wraps the raw sink in a new
  * PigeonEventSink.
  */
-final class ApolloGraphqlPigeonStreamHandler<T> implements i_2 {
+final class ApolloGraphqlPigeonStreamHandler<T> implements EventChannel.StreamHandler {
     private PigeonEventSink<T> pigeonSink;
 
     private final ApolloGraphqlPigeonEventChannelWrapper<T> wrapper;
     public ApolloGraphqlPigeonStreamHandler(ApolloGraphqlPigeonEventChannelWrapper<T> wrapper) {
-        j9.i_2.e(wrapper, "wrapper");
+        Intrinsics.checkNotNullParameter(wrapper, "wrapper");
         this.wrapper = wrapper;
     }
 
@@ -29,8 +30,8 @@ final class ApolloGraphqlPigeonStreamHandler<T> implements i_2 {
     }
 
     @Override
-    public void onListen(Object arguments, g_2 sink) {
-        j9.i_2.e(sink, "sink");
+    public void onListen(Object arguments, EventChannel.EventSink sink) {
+        Intrinsics.checkNotNullParameter(sink, "sink");
         // The sink is set before wrapper.onListen runs, so getPigeonSink already returns it during
         // that call.
         pigeonSink = new PigeonEventSink<T>(sink);

@@ -8,7 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import x8.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 final class ApolloGraphqlPigeonUtils {
     public static final ApolloGraphqlPigeonUtils INSTANCE = new ApolloGraphqlPigeonUtils();
@@ -19,9 +21,9 @@ final class ApolloGraphqlPigeonUtils {
     /**
      * Compares by structure. Primitive arrays compare by content; object arrays, lists and maps
      * compare element by element, recursively. Anything else, including mixed kinds such as a list
-     * against an array, goes to j9.i_2.a.
+     * against an array, goes to Intrinsics.areEqual.
      */
-    public final boolean deepEquals(Object a, Object b) {
+    public static boolean deepEquals(Object a, Object b) {
         if (a instanceof byte[] && b instanceof byte[]) {
             return Arrays.equals((byte[]) a, (byte[]) b);
         }
@@ -43,7 +45,7 @@ final class ApolloGraphqlPigeonUtils {
             }
             // The range runs from 0 to length-1 inclusive. For empty arrays it is empty, so two
             // empty arrays compare true.
-            for (int index : new m9.c_2(0, aArray.length -1, 1 )) {
+            for (int index : new IntRange(0, aArray.length -1)) {
                 if (!ApolloGraphqlPigeonUtils.INSTANCE.deepEquals(aArray[index], bArray[index])) {
                     return false;
                 }
@@ -57,7 +59,7 @@ final class ApolloGraphqlPigeonUtils {
             if (aSize != bList.size()) {
                 return false;
             }
-            for (int index : i_2.S((Collection<?>) a)) {
+            for (int index : CollectionsKt.getIndices((Collection<?>) a)) {
                 if (!ApolloGraphqlPigeonUtils.INSTANCE.deepEquals(aList.get(index), bList.get(index))) {
                     return false;
                 }
@@ -85,7 +87,7 @@ final class ApolloGraphqlPigeonUtils {
             }
             return true;
         }
-        return j9.i_2.a(a, b);
+        return Intrinsics.areEqual(a, b);
     }
 
     /**
@@ -94,16 +96,16 @@ final class ApolloGraphqlPigeonUtils {
      * IllegalStateException("x") gives "IllegalStateException" and
      * "java.lang.IllegalStateException: x" first.
      */
-    public final List<Object> wrapError(Throwable exception) {
-        j9.i_2.e(exception, "exception");
+    public static List<Object> wrapError(Throwable exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if (exception instanceof FlutterError) {
-            return i_2.U(new Object[]{((FlutterError) exception).getCode(), ((FlutterError) exception).getMessage(), ((FlutterError) exception).getDetails()});
+            return CollectionsKt.listOf(new Object[]{((FlutterError) exception).getCode(), ((FlutterError) exception).getMessage(), ((FlutterError) exception).getDetails()});
         }
         // A null cause prints as "Cause: null".
-        return i_2.U(new String[]{exception.getClass().getSimpleName(), exception.toString(), new StringBuilder().append("Cause: ").append(exception.getCause()).append(", Stacktrace: ").append(Log.getStackTraceString(exception)).toString()});
+        return CollectionsKt.listOf(new Object[]{exception.getClass().getSimpleName(), exception.toString(), new StringBuilder().append("Cause: ").append(exception.getCause()).append(", Stacktrace: ").append(Log.getStackTraceString(exception)).toString()});
     }
 
-    public final List<Object> wrapResult(Object result) {
-        return a.a_2.w(result);
+    public static List<Object> wrapResult(Object result) {
+        return CollectionsKt.listOf(result);
     }
 }

@@ -1,15 +1,15 @@
 package eu.melbelia.app.equateur.apollo_graphql.gen;
 
-import i8.x_2;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 public final class ApolloGraphql_gKt {
     /**
      * The method codec is built on ApolloGraphqlPigeonCodec, so the tagged generated types can be
      * carried.
      */
-    private static final x_2 ApolloGraphqlPigeonMethodCodec = new x_2(new ApolloGraphqlPigeonCodec());
+    private static final StandardMethodCodec ApolloGraphqlPigeonMethodCodec = new StandardMethodCodec(new ApolloGraphqlPigeonCodec());
 
-    public static final x_2 getApolloGraphqlPigeonMethodCodec() {
+    public static final StandardMethodCodec getApolloGraphqlPigeonMethodCodec() {
         return ApolloGraphqlPigeonMethodCodec;
     }
 }

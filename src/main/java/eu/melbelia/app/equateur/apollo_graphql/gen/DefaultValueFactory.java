@@ -9,14 +9,14 @@ import elements.Element;
 import emptyvalues.ElementOwner;
 import emptyvalues.EmptyElements;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import holders.DefaultHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class DefaultValueFactory implements NullaryFunction {
+public final class DefaultValueFactory implements Function0<Object> {
    // Selects which value this factory produces.
    public final int kind;
 

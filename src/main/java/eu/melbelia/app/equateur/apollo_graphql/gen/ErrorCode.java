@@ -1,6 +1,8 @@
 package eu.melbelia.app.equateur.apollo_graphql.gen;
 
-import j9.f_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The raw numbers are what the codec sends. Changing one makes values written with the old number
@@ -15,7 +17,7 @@ public enum ErrorCode {
 
   private final int raw;
 
-  private static final d9.a_2 $ENTRIES = io.sentry.config.a_2.s(values());
+  private static final EnumEntries<ErrorCode> $ENTRIES = EnumEntriesKt.enumEntries(values());
   
   ErrorCode(int raw) {
     this.raw = raw;
@@ -27,7 +29,7 @@ public enum ErrorCode {
 
   public static final class Companion {
 
-    public Companion(f_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -54,7 +56,7 @@ public enum ErrorCode {
     }
   }
 
-  public static d9.a_2 getEntries() {
+  public static EnumEntries<ErrorCode> getEntries() {
     return $ENTRIES;
   }
 }

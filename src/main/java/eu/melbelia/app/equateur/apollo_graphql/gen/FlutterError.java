@@ -1,7 +1,7 @@
 package eu.melbelia.app.equateur.apollo_graphql.gen;
 
-import j9.f_2;
-import j9.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Error class for passing custom error details to Flutter. */
 public final class FlutterError extends Throwable {
@@ -13,7 +13,7 @@ public final class FlutterError extends Throwable {
    * Mask bit 2 forces message to null and bit 4 forces details to null, whatever was passed. For
    * example, mask 6 keeps only the code.
    */
-  public FlutterError(String code, String message, Object details, int mask, f_2 marker) {
+  public FlutterError(String code, String message, Object details, int mask, DefaultConstructorMarker marker) {
         this(code, (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : details);
     }
 
@@ -36,7 +36,7 @@ public final class FlutterError extends Throwable {
 
   public FlutterError(String code, String message, Object details) {
     super();
-    i_2.e(code,"code");
+    Intrinsics.checkNotNullParameter(code,"code");
     this.code = code;
     this.message = message;
     this.details = details;

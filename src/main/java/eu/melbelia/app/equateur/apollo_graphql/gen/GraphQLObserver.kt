@@ -19,21 +19,38 @@ interface GraphQLObserver {
 
   companion object {
     /** The codec used by GraphQLObserver. */
-    val codec: MessageCodec<Any?> by lazy {
-      ApolloGraphqlPigeonCodec()
-    }
+    @Suppress("UNCHECKED_CAST")
+    val codec: MessageCodec<Any?> by lazy(DefaultValueFactory(0) as () -> MessageCodec<Any?>)
+
+    /** Builds the codec on its first use. */
+    @JvmStatic
+    fun defaultValue(): MessageCodec<Any?> = ApolloGraphqlPigeonCodec()
     /** Sets up an instance of `GraphQLObserver` to handle messages through the `binaryMessenger`. */
     @JvmOverloads
     fun setUp(binaryMessenger: BinaryMessenger, observer: GraphQLObserver?, messageChannelSuffix: String = "") {
       // A non-empty suffix is joined with a dot, e.g. "x" gives "...isInitialized.x"; an empty
       // suffix leaves the base channel names unchanged.
       val separatedMessageChannelSuffix = if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
-      run {
+      // Channel i is handled by ObserverConsumer kind i, in the order of names.
+      names.forEachIndexed { kind, name ->
         val channel = BasicMessageChannel<Any?>(binaryMessenger,
-                    "dev.flutter.pigeon.apollo_graphql.GraphQLObserver.isInitialized$separatedMessageChannelSuffix",
+                    "dev.flutter.pigeon.apollo_graphql.GraphQLObserver.$name$separatedMessageChannelSuffix",
                     codec)
         if (observer != null) {
-          channel.setMessageHandler { _, reply ->
+          channel.setMessageHandler(ObserverConsumer(observer, kind))
+        } else {
+          // With no observer the handler is removed, so calling setUp with null tears down every
+          // channel it set up.
+          channel.setMessageHandler(null)
+        }
+      }
+    }
+
+    private val names = listOf("isInitialized", "stopSubscription", "stopSubscriptions", "configuration",
+        "updateAccessToken", "stopService", "startSubscription")
+
+    @JvmStatic
+    fun handleFirstMessage(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
             val wrapped: List<Any?> = try {
               listOf(observer.isInitialized())
             } 
@@ -41,19 +58,10 @@ interface GraphQLObserver {
               ApolloGraphqlPigeonUtils.wrapError(exception)
             }
             reply.reply(wrapped)
-          }
-        } else {
-          // With no observer the handler is removed, so calling setUp with null tears down every
-          // channel it set up.
-          channel.setMessageHandler(null)
-        }
-      }
-      run {
-        val channel = BasicMessageChannel<Any?>(binaryMessenger,
-                    "dev.flutter.pigeon.apollo_graphql.GraphQLObserver.stopSubscription$separatedMessageChannelSuffix",
-                    codec)
-        if (observer != null) {
-          channel.setMessageHandler { message, reply ->
+    }
+
+    @JvmStatic
+    fun handleSecondMessage(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
             val args = message as List<Any?>
             val methodArg = args[0] as SubscriptionMethod
             val wrapped: List<Any?> = try {
@@ -63,17 +71,10 @@ interface GraphQLObserver {
               ApolloGraphqlPigeonUtils.wrapError(exception)
             }
             reply.reply(wrapped)
-          }
-        } else {
-          channel.setMessageHandler(null)
-        }
-      }
-      run {
-        val channel = BasicMessageChannel<Any?>(binaryMessenger,
-                    "dev.flutter.pigeon.apollo_graphql.GraphQLObserver.stopSubscriptions$separatedMessageChannelSuffix",
-                    codec)
-        if (observer != null) {
-          channel.setMessageHandler { _, reply ->
+    }
+
+    @JvmStatic
+    fun handleThirdMessage(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
             val wrapped: List<Any?> = try {
               listOf(observer.stopSubscriptions())
             } 
@@ -81,17 +82,10 @@ interface GraphQLObserver {
               ApolloGraphqlPigeonUtils.wrapError(exception)
             }
             reply.reply(wrapped)
-          }
-        } else {
-          channel.setMessageHandler(null)
-        }
-      }
-      run {
-        val channel = BasicMessageChannel<Any?>(binaryMessenger,
-                    "dev.flutter.pigeon.apollo_graphql.GraphQLObserver.configuration$separatedMessageChannelSuffix",
-                    codec)
-        if (observer != null) {
-          channel.setMessageHandler { message, reply ->
+    }
+
+    @JvmStatic
+    fun handleFourthMessage(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
             val args = message as List<Any?>
             val configArg = args[0] as GraphQLConfig
             val wrapped: List<Any?> = try {
@@ -103,22 +97,23 @@ interface GraphQLObserver {
               ApolloGraphqlPigeonUtils.wrapError(exception)
             }
             reply.reply(wrapped)
-          }
-        } else {
-          channel.setMessageHandler(null)
-        }
-      }
-      run {
-        val channel = BasicMessageChannel<Any?>(binaryMessenger,
-                    "dev.flutter.pigeon.apollo_graphql.GraphQLObserver.updateAccessToken$separatedMessageChannelSuffix",
-                    codec)
-        if (observer != null) {
-          channel.setMessageHandler { message, reply ->
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun handleFifthMessage(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
             val args = message as List<Any?>
             val tokenArg = args[0] as String
             // The reply is sent from the callback, not from this handler, so the caller waits
             // until the observer completes it.
-            observer.updateAccessToken(tokenArg) { result: Result<Boolean> ->
+            observer.updateAccessToken(tokenArg, ObserverDispatcher(reply, 0) as (Result<Boolean>) -> Unit)
+    }
+
+    /** The reply to updateAccessToken; result is the boxed Result<Boolean> that the observer passed. */
+    @JvmStatic
+    fun relayFirstResult(reply: BasicMessageChannel.Reply<Any?>, boxed: Any?): Any {
+              @Suppress("UNCHECKED_CAST")
+              val result = boxed as Result<Boolean>
               val error = result.exceptionOrNull()
               // A failed result goes back as an error reply; otherwise its value is wrapped as the
               // result.
@@ -129,19 +124,20 @@ interface GraphQLObserver {
                 @Suppress("UNCHECKED_CAST")
                 reply.reply(ApolloGraphqlPigeonUtils.wrapResult(data as Boolean?))
               }
-            }
-          }
-        } else {
-          channel.setMessageHandler(null)
-        }
-      }
-      run {
-        val channel = BasicMessageChannel<Any?>(binaryMessenger,
-                    "dev.flutter.pigeon.apollo_graphql.GraphQLObserver.stopService$separatedMessageChannelSuffix",
-                    codec)
-        if (observer != null) {
-          channel.setMessageHandler { _, reply ->
-            observer.stopService() { result: Result<Boolean> ->
+              return Unit
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun handleSixthMessage(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
+            observer.stopService(ObserverDispatcher(reply, 1) as (Result<Boolean>) -> Unit)
+    }
+
+    /** The reply to stopService; result is the boxed Result<Boolean> that the observer passed. */
+    @JvmStatic
+    fun relaySecondResult(reply: BasicMessageChannel.Reply<Any?>, boxed: Any?): Any {
+              @Suppress("UNCHECKED_CAST")
+              val result = boxed as Result<Boolean>
               val error = result.exceptionOrNull()
               if (error != null) {
                 reply.reply(ApolloGraphqlPigeonUtils.wrapError(error))
@@ -150,24 +146,31 @@ interface GraphQLObserver {
                 @Suppress("UNCHECKED_CAST")
                 reply.reply(ApolloGraphqlPigeonUtils.wrapResult(data as Boolean?))
               }
-            }
-          }
-        } else {
-          channel.setMessageHandler(null)
-        }
-      }
-      run {
-        val channel = BasicMessageChannel<Any?>(binaryMessenger,
-                    "dev.flutter.pigeon.apollo_graphql.GraphQLObserver.startSubscription$separatedMessageChannelSuffix",
-                    codec)
-        if (observer != null) {
-          channel.setMessageHandler { message, reply ->
+              return Unit
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun handleSeventhMessage(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
             val args = message as List<Any?>
             // Position 0 is the method and position 1 the request, matching the parameter order of
             // startSubscription.
             val methodArg = args[0] as SubscriptionMethod
             val requestArg = args[1] as SubscriptionRequest
-            observer.startSubscription(methodArg, requestArg) { result: Result<Boolean> ->
+            // A call that throws before its callback runs, such as one before configuration, is
+            // answered with the wrapped error.
+            try {
+              observer.startSubscription(methodArg, requestArg, ObserverDispatcher(reply, 2) as (Result<Boolean>) -> Unit)
+            } catch (exception: Throwable) {
+              reply.reply(ApolloGraphqlPigeonUtils.wrapError(exception))
+            }
+    }
+
+    /** The reply to startSubscription; result is the boxed Result<Boolean> that the observer passed. */
+    @JvmStatic
+    fun relayThirdResult(reply: BasicMessageChannel.Reply<Any?>, boxed: Any?): Any {
+              @Suppress("UNCHECKED_CAST")
+              val result = boxed as Result<Boolean>
               val error = result.exceptionOrNull()
               if (error != null) {
                 reply.reply(ApolloGraphqlPigeonUtils.wrapError(error))
@@ -176,12 +179,7 @@ interface GraphQLObserver {
                 @Suppress("UNCHECKED_CAST")
                 reply.reply(ApolloGraphqlPigeonUtils.wrapResult(data as Boolean?))
               }
-            }
-          }
-        } else {
-          channel.setMessageHandler(null)
-        }
-      }
+              return Unit
     }
   }
 }

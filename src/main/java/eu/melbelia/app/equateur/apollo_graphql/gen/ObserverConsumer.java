@@ -1,10 +1,10 @@
 package eu.melbelia.app.equateur.apollo_graphql.gen;
 
-import io.sentry.i3_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
-import messaging.IncomingMessageHandler;
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler;
 
-public final class ObserverConsumer implements IncomingMessageHandler {
+public final class ObserverConsumer implements MessageHandler<Object> {
    // Selects which observer handler receives the message.
    public final int kind;
    public final GraphQLObserver observer;
@@ -15,7 +15,7 @@ public final class ObserverConsumer implements IncomingMessageHandler {
    }
 
    @Override
-   public final void handle(Object message, i3_2 reply) {
+   public final void onMessage(Object message, BasicMessageChannel.Reply<Object> reply) {
       // Kinds 0 through 5 each go to their own handler. Any other value, negative ones included,
       // goes to the seventh. Every branch returns right after its call.
       switch(this.kind) {

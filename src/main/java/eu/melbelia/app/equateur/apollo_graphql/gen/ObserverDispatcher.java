@@ -1,17 +1,18 @@
 package eu.melbelia.app.equateur.apollo_graphql.gen;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import messaging.ReplyTarget;
+import io.flutter.plugin.common.BasicMessageChannel;
 
-import results.CallResult;
+import kotlin.Result;
 
-public final class ObserverDispatcher implements UnaryFunction {
+
+public final class ObserverDispatcher implements Function1<Object, Object> {
    // Selects which observer callback receives the result.
    public final int kind;
-   public final ReplyTarget reply;
+   public final BasicMessageChannel.Reply<Object> reply;
 
-   public ObserverDispatcher(ReplyTarget reply, int kind) {
+   public ObserverDispatcher(BasicMessageChannel.Reply<Object> reply, int kind) {
       this.kind = kind;
       this.reply = reply;
    }
@@ -19,14 +20,14 @@ public final class ObserverDispatcher implements UnaryFunction {
    @Override
    public final Object invoke(Object o) {
       // Kind 0 and kind 1 pick their own relay, and every other value goes to the third. The
-      // argument must be a CallResult, or the cast throws ClassCastException.
+      // argument must be a Result, or the cast throws ClassCastException.
       switch(this.kind) {
          case 0:
-            return GraphQLObserver.Companion.relayFirstResult(this.reply, (CallResult)o);
+            return GraphQLObserver.Companion.relayFirstResult(this.reply, (Result)o);
          case 1:
-            return GraphQLObserver.Companion.relaySecondResult(this.reply, (CallResult)o);
+            return GraphQLObserver.Companion.relaySecondResult(this.reply, (Result)o);
          default:
-            return GraphQLObserver.Companion.relayThirdResult(this.reply, (CallResult)o);
+            return GraphQLObserver.Companion.relayThirdResult(this.reply, (Result)o);
       }
    }
 }

@@ -1,11 +1,12 @@
 package eu.melbelia.app.equateur.apollo_graphql.gen;
 
-import i8.f_2;
-import i8.g_2;
 import i8.h_2;
-import i8.r_2;
 
-import j9.i_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodCodec;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -14,10 +15,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * ended and is still the handler's current sink.
  */
 public final class PigeonEventSink<T> {
-  private final g_2 sink;
+  private final EventChannel.EventSink sink;
 
-  public PigeonEventSink(g_2 sink) {
-    i_2.e(sink, "sink");
+  public PigeonEventSink(EventChannel.EventSink sink) {
+    Intrinsics.checkNotNullParameter(sink, "sink");
     this.sink = sink;
   }
 
@@ -32,13 +33,13 @@ public final class PigeonEventSink<T> {
    * Once endOfStream has run, error sends nothing, because the ended flag stays set.
    */
   public final void error(String errorCode, String errorMessage, Object errorDetails) {
-    i_2.e(errorCode, "errorCode");
+    Intrinsics.checkNotNullParameter(errorCode, "errorCode");
     h_2 eventSink = (h_2) this.sink;
     a4.i_2 handler = eventSink.b;
     // only sent while the sink has not ended and is still the active one
     if (!eventSink.a.get() && ((AtomicReference) handler.k).get() == eventSink) {
       a4.i_2 channel = (a4.i_2) handler.l;
-      ((f_2) channel.k).d((String) channel.j, ((r_2) channel.l).d(errorCode, errorMessage, errorDetails));
+      ((BinaryMessenger) channel.k).send((String) channel.j, ((MethodCodec) channel.l).encodeErrorEnvelope(errorCode, errorMessage, errorDetails));
     }
   }
 
@@ -48,7 +49,7 @@ public final class PigeonEventSink<T> {
     // marks the sink as ended; only the first call sends, and only while the sink is still the active one
     if (!eventSink.a.getAndSet(true) && ((AtomicReference) handler.k).get() == eventSink) {
       a4.i_2 channel = (a4.i_2) handler.l;
-      ((f_2) channel.k).d((String) channel.j, null);
+      ((BinaryMessenger) channel.k).send((String) channel.j, null);
     }
   }
 }

@@ -1,6 +1,7 @@
 package eu.melbelia.app.equateur.apollo_graphql.gen;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import runtime.ConstructorMarker;
 
@@ -16,7 +17,7 @@ public enum SubscriptionMethod {
    /**
     * Built once from values() when the enum loads, so getEntries always returns this same list.
     */
-   private static final EntryList $ENTRIES = io.sentry.config.a_2.s(values());
+   private static final EnumEntries<SubscriptionMethod> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    public static final SubscriptionMethod.Companion Companion = new SubscriptionMethod.Companion((ConstructorMarker)null);
    private final int raw;
@@ -26,7 +27,7 @@ public enum SubscriptionMethod {
       this.raw = raw;
    }
 
-   public static EntryList getEntries() {
+   public static EnumEntries<SubscriptionMethod> getEntries() {
       return $ENTRIES;
    }
 

@@ -3,11 +3,11 @@ package eu.melbelia.app.equateur.apollo_graphql.gen;
 import runtime.ConstructorMarker;
 
 public abstract class SubscriptionRequest {
-   private SubscriptionRequest() {
+   protected SubscriptionRequest() {
    }
 
    /**
-    * The marker is ignored. This constructor is the only public way to reach the private one.
+    * The marker is ignored. This constructor forwards to the no-argument one.
     */
    public SubscriptionRequest(ConstructorMarker marker) {
       this();

@@ -3,11 +3,11 @@ package eu.melbelia.app.equateur.apollo_graphql.gen;
 import runtime.ConstructorMarker;
 
 public abstract class SubscriptionResponse {
-   private SubscriptionResponse() {
+   protected SubscriptionResponse() {
    }
 
    /**
-    * The marker is ignored. This constructor is the only public way to reach the private one.
+    * The marker is ignored. This constructor forwards to the no-argument one.
     */
    public SubscriptionResponse(ConstructorMarker marker) {
       this();

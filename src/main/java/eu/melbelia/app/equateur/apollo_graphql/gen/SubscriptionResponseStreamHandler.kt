@@ -4,7 +4,7 @@ abstract class SubscriptionResponseStreamHandler :
     ApolloGraphqlPigeonEventChannelWrapper<SubscriptionResponse> {
   companion object {
     fun register(
-      messenger: i8.f_2,
+      messenger: io.flutter.plugin.common.BinaryMessenger,
       streamHandler: SubscriptionResponseStreamHandler,
       instanceName: String = ""
     ) {
@@ -15,7 +15,7 @@ abstract class SubscriptionResponseStreamHandler :
           separatedMessageChannelSuffix = ".$instanceName"
       }
       val streamHandlerInternal = ApolloGraphqlPigeonStreamHandler<SubscriptionResponse>(streamHandler)
-      a4.i_2(15, messenger, getApolloGraphqlPigeonMethodCodec(), "dev.flutter.pigeon.apollo_graphql.SubscriptionMethods.subscriptionResponse$separatedMessageChannelSuffix").G(streamHandlerInternal)
+      a4.i_2(15, messenger, ApolloGraphql_gKt.getApolloGraphqlPigeonMethodCodec(), "dev.flutter.pigeon.apollo_graphql.SubscriptionMethods.subscriptionResponse$separatedMessageChannelSuffix").G(streamHandlerInternal)
     }
   }
 }

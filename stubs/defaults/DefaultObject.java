@@ -1,0 +1,5 @@
+// Stand-in for the plain object that DefaultValueFactory (kind 2) creates.
+package defaults;
+
+public final class DefaultObject {
+}
