@@ -107,7 +107,7 @@ public final class TaskDispatcher implements
                 }
             }
             default: {
-                Object fn = ((functions.UnaryFunction) target).invoke(input);
+                Object fn = ((kotlin.jvm.functions.Function1) target).invoke(input);
                 return (concurrent.ObservableFuture) fn;
             }
         }

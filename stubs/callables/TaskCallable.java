@@ -1,0 +1,6 @@
+// Stand-in for a task continuation's callable.
+package callables;
+
+public interface TaskCallable {
+    Object call();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a camera frame (a device part).
+package core;
+
+public class CameraImage {
+}

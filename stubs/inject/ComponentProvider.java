@@ -1,0 +1,6 @@
+// Stand-in for a deferred component's provider.
+package inject;
+
+public interface ComponentProvider {
+    Object get();
+}
