@@ -21,7 +21,6 @@ abstract class BridgeHarness {
 
   @Before
   fun launch() {
-    org.robolectric.shadows.ShadowLog.stream = System.out
     server = MissionServer(TOKEN).start()
     activity = Robolectric.buildActivity(MainActivity::class.java).setup()
     dart = DartSide(activity.get().flutterEngine.dartExecutor.dartMessenger)

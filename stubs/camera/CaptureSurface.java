@@ -1,0 +1,6 @@
+// Stand-in for a capture surface (a device part).
+package camera;
+
+public interface CaptureSurface {
+    void release();
+}

@@ -1,0 +1,5 @@
+// Stand-in for an image event of the camera (a device part).
+package camera;
+
+public interface ImageEvent {
+}

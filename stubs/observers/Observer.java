@@ -1,0 +1,6 @@
+// Stand-in for an observer of changes.
+package observers;
+
+public interface Observer {
+    void onChange(Change change);
+}
