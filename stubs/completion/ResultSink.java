@@ -1,10 +1,9 @@
-// Stand-in for the completer of a ResultFuture: the first value or failure set wins.
+// Stand-in for the completer of a ResultFuture: the first value set wins.
 package completion;
 
 public final class ResultSink implements concurrency.ResultFuture {
     private boolean done;
     private Object value;
-    private Throwable failure;
 
     public synchronized boolean set(Object result) {
         if (done) {
@@ -12,15 +11,6 @@ public final class ResultSink implements concurrency.ResultFuture {
         }
         done = true;
         value = result;
-        return true;
-    }
-
-    public synchronized boolean setException(Throwable error) {
-        if (done) {
-            return false;
-        }
-        done = true;
-        failure = error;
         return true;
     }
 
@@ -35,7 +25,7 @@ public final class ResultSink implements concurrency.ResultFuture {
     }
 
     @Override
-    public synchronized Throwable getFailure() {
-        return failure;
+    public Throwable getFailure() {
+        return null;
     }
 }

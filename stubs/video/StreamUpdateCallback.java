@@ -1,4 +1,4 @@
-// Stand-in for the video stream-update callback: once the stream updates, it completes the completer, unless it was cancelled.
+// Stand-in for the video stream-update callback: its cancelled flag, its completer and the use case it belongs to.
 package video;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -12,12 +12,5 @@ public final class StreamUpdateCallback {
         this.cancelled = cancelled;
         this.completer = completer;
         this.tracker = tracker;
-    }
-
-    public void onStreamUpdate() {
-        if (!cancelled.get()) {
-            completer.set(null);
-            tracker.sessionConfig.removeCallback(this);
-        }
     }
 }
