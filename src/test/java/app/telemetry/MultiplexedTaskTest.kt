@@ -110,14 +110,19 @@ class MultiplexedTaskTest {
   @Test
   fun sentEventsAreDeletedAndDroppedCountsRecorded() {
     val store = store(10)
-    store.insert(DeliveryPriority.DEFAULT, "a")
-    store.insert(DeliveryPriority.DEFAULT, "b")
-    store.insert(DeliveryPriority.DEFAULT, "c")
+    store.insert(DeliveryPriority.DEFAULT, "a", "tz" to "UTC")
+    store.insert(DeliveryPriority.DEFAULT, "b", "k" to "v")
+    store.insert(DeliveryPriority.DEFAULT, "c", "kept" to "yes")
     val uploader = EventUploader(store, store)
     assertNull(MultiplexedTask(2, uploader, emptyList<StoredEvent>()).execute())
     val batch = load(store, DeliveryPriority.DEFAULT)
     MultiplexedTask(2, uploader, batch.take(2)).execute()
     assertEquals(listOf("c"), load(store, DeliveryPriority.DEFAULT).map { it.event.payload })
+    // The deleted events' metadata goes with them; the kept event's stays.
+    store.database.rawQuery("SELECT event_id, name FROM event_metadata ORDER BY _id", null).use {
+      val rows = generateSequence { if (it.moveToNext()) it.getLong(0) to it.getString(1) else null }.toList()
+      assertEquals(listOf(batch[2].id to "kept"), rows)
+    }
     MultiplexedTask(3, uploader, hashMapOf("logA" to 2, "logB" to 5)).execute()
     MultiplexedTask(3, uploader, hashMapOf("logA" to 1)).execute()
     store.database.rawQuery("SELECT log_source, events_dropped_count FROM log_event_dropped ORDER BY log_source", null).use {
