@@ -34,6 +34,9 @@ class MissionServer(@Volatile var token: String, dataFile: File = File("stubs/se
   /** The Authorization of every connection_init, in the order received. */
   val authorizations = CopyOnWriteArrayList<String?>()
 
+  /** The Authorization header of every websocket upgrade request, in the order received. */
+  val upgradeAuthorizations = CopyOnWriteArrayList<String?>()
+
   /** The operation name of every subscribe, in the order received. */
   val subscriptions = CopyOnWriteArrayList<String>()
 
@@ -47,6 +50,7 @@ class MissionServer(@Volatile var token: String, dataFile: File = File("stubs/se
     server.dispatcher = object : Dispatcher() {
       override fun dispatch(request: RecordedRequest): MockResponse =
         if (request.getHeader("Upgrade").equals("websocket", ignoreCase = true)) {
+          upgradeAuthorizations.add(request.getHeader("Authorization"))
           MockResponse().withWebSocketUpgrade(Connection())
         } else {
           MockResponse().setResponseCode(404)

@@ -124,6 +124,7 @@ class BridgeJobsTest : BridgeHarness() {
     assertEquals(listOf(true), dart.call("updateAccessToken", "renewed-token"))
     await { dataFor(DASHBOARD).size == 2 }
     assertEquals(listOf("Bearer $TOKEN", "Bearer renewed-token"), server.authorizations)
+    assertEquals(listOf("Bearer $TOKEN", "Bearer renewed-token"), server.upgradeAuthorizations)
   }
 
   @Test

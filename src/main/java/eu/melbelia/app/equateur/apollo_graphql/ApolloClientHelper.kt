@@ -42,7 +42,13 @@ class ApolloClientHelper(networkMonitor: NetworkMonitor, var config: GraphQLConf
                 val transport = WebSocketNetworkTransport.Builder()
                     .serverUrl(config.wsServerUrl)
                     .wsProtocol(wsProtocol())
-                    .webSocketEngine(WebSocketEngine(LoggingWebSocketFactory(OkHttpClient())))
+                    .webSocketEngine(WebSocketEngine(LoggingWebSocketFactory(OkHttpClient.Builder()
+                        // The upgrade request carries the current token, read at connect time like
+                        // wsProtocol's, and not the one AuthorizationInterceptor was built with.
+                        .addInterceptor { chain ->
+                            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${config.accessToken}").build())
+                        }
+                        .build())))
                     .connectionAcknowledgeTimeout(10.seconds)
                     .idleTimeout(10.seconds)
                     .build()
