@@ -1,11 +1,9 @@
 package eu.melbelia.app.equateur
 
-import com.apollographql.apollo.api.Adapter as a_2
-import com.apollographql.apollo.api.Subscription.Data as b0_2
-import com.apollographql.apollo.api.Subscription as c0_2
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.CompiledField as j_2
-import com.apollographql.apollo.api.CustomScalarAdapters as m_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectType
 
 import eu.melbelia.app.equateur.adapter.OnMissionDashboardSubscription_ResponseAdapter
@@ -14,39 +12,39 @@ import eu.melbelia.app.equateur.selections.OnMissionDashboardSubscriptionSelecti
 import eu.melbelia.app.equateur.type.MissionDashboardRequest
 import eu.melbelia.app.equateur.type.Subscription
 
-import com.apollographql.apollo.api.json.JsonWriter as f_2
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Being a data class, two subscriptions with equal input compare and hash equal.
  */
 data class OnMissionDashboardSubscription(
   val input: MissionDashboardRequest,
-) : c0_2<OnMissionDashboardSubscription.Data> {
+) : com.apollographql.apollo.api.Subscription<OnMissionDashboardSubscription.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun rootField(): j_2 {
+  override fun rootField(): CompiledField {
     // Type and selections are read but not passed on to the field
     Subscription.type
     OnMissionDashboardSubscriptionSelections.__root
-    return j_2.Builder("data", ObjectType.Builder("Subscription").build()).build()
+    return CompiledField.Builder("data", ObjectType.Builder("Subscription").build()).build()
   }
 
-  override fun adapter(): a_2<Data> = OnMissionDashboardSubscription_ResponseAdapter.Data.INSTANCE.obj()
+  override fun adapter(): Adapter<Data> = OnMissionDashboardSubscription_ResponseAdapter.Data.INSTANCE.obj()
 
   override fun serializeVariables(
-    writer: f_2,
-    customScalarAdapters: m_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: kotlin.Boolean,
   ): Unit = OnMissionDashboardSubscription_VariablesAdapter.INSTANCE.serializeVariables(writer, this,
       customScalarAdapters, withDefaults)
 
   data class Data(
     val missionDashboard: MissionDashboard,
-  ) : b0_2
+  ) : com.apollographql.apollo.api.Subscription.Data
 
   /**
    * Every count is non-null, so each field must be present in the response. The field names match

@@ -1,11 +1,9 @@
 package eu.melbelia.app.equateur
 
-import com.apollographql.apollo.api.Adapter as a_2
-import com.apollographql.apollo.api.Subscription.Data as b0_2
-import com.apollographql.apollo.api.Subscription as c0_2
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.CompiledField as j_2
-import com.apollographql.apollo.api.CustomScalarAdapters as m_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectType
 
 import eu.melbelia.app.equateur.adapter.OnMissionImportantSubscription_ResponseAdapter
@@ -14,39 +12,39 @@ import eu.melbelia.app.equateur.selections.OnMissionImportantSubscriptionSelecti
 import eu.melbelia.app.equateur.type.MissionImportantRequest
 import eu.melbelia.app.equateur.type.Subscription
 
-import com.apollographql.apollo.api.json.JsonWriter as f_2
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Being a data class, equality and hashing rest on input alone.
  */
 data class OnMissionImportantSubscription(
   val input: MissionImportantRequest,
-) : c0_2<OnMissionImportantSubscription.Data> {
+) : com.apollographql.apollo.api.Subscription<OnMissionImportantSubscription.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun rootField(): j_2 {
+  override fun rootField(): CompiledField {
     // Type and selections are read but not passed on to the field
     Subscription.type
     OnMissionImportantSubscriptionSelections.__root
-    return j_2.Builder("data", ObjectType.Builder("Subscription").build()).build()
+    return CompiledField.Builder("data", ObjectType.Builder("Subscription").build()).build()
   }
 
-  override fun adapter(): a_2<Data> = OnMissionImportantSubscription_ResponseAdapter.Data.INSTANCE.obj()
+  override fun adapter(): Adapter<Data> = OnMissionImportantSubscription_ResponseAdapter.Data.INSTANCE.obj()
 
   override fun serializeVariables(
-    writer: f_2,
-    customScalarAdapters: m_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: kotlin.Boolean,
   ): Unit = OnMissionImportantSubscription_VariablesAdapter.INSTANCE.serializeVariables(writer, this,
       customScalarAdapters, withDefaults)
 
   data class Data(
     val missionImportant: MissionImportant,
-  ) : b0_2
+  ) : com.apollographql.apollo.api.Subscription.Data
 
   /**
    * The id is non-null and always expected, while error may be null. Both mirror the selection set

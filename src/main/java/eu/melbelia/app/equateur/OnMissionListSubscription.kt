@@ -3,8 +3,7 @@ package eu.melbelia.app.equateur
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Subscription as Operation
-import com.apollographql.apollo.api.CompiledField as RootField
+import com.apollographql.apollo.api.CompiledField
 import eu.melbelia.app.equateur.adapter.OnMissionListSubscription_ResponseAdapter
 import eu.melbelia.app.equateur.adapter.OnMissionListSubscription_VariablesAdapter
 import eu.melbelia.app.equateur.selections.OnMissionListSubscriptionSelections
@@ -18,7 +17,7 @@ import com.apollographql.apollo.api.obj
  */
 data class OnMissionListSubscription(
   val input: MissionListRequest
-) : Operation<OnMissionListSubscription.Data> {
+) : com.apollographql.apollo.api.Subscription<OnMissionListSubscription.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -38,11 +37,11 @@ data class OnMissionListSubscription(
 
   public override fun adapter(): Adapter<Data> = OnMissionListSubscription_ResponseAdapter.Data.INSTANCE.obj()
 
-  public override fun rootField(): RootField {
+  public override fun rootField(): CompiledField {
     // The root type and selections are read, but the returned field is built empty
     Subscription.type
     OnMissionListSubscriptionSelections.__root
-    return RootField.Builder("data", ObjectType.Builder("Subscription").build()).build()
+    return CompiledField.Builder("data", ObjectType.Builder("Subscription").build()).build()
   }
 
   public data class Data(
@@ -50,7 +49,7 @@ data class OnMissionListSubscription(
      * Real time updates for the mission list
      */
     public val missionList: MissionList,
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Subscription.Data
 
   /**
    * A null missions list is distinct from an empty one, while refresh_type is always present.
