@@ -1,5 +1,7 @@
 package eu.melbelia.app.equateur.apollo_graphql.gen
 
+import io.flutter.plugin.common.EventChannel
+
 abstract class SubscriptionResponseStreamHandler :
     ApolloGraphqlPigeonEventChannelWrapper<SubscriptionResponse> {
   companion object {
@@ -15,7 +17,7 @@ abstract class SubscriptionResponseStreamHandler :
           separatedMessageChannelSuffix = ".$instanceName"
       }
       val streamHandlerInternal = ApolloGraphqlPigeonStreamHandler<SubscriptionResponse>(streamHandler)
-      a4.i_2(15, messenger, ApolloGraphql_gKt.getApolloGraphqlPigeonMethodCodec(), "dev.flutter.pigeon.apollo_graphql.SubscriptionMethods.subscriptionResponse$separatedMessageChannelSuffix").G(streamHandlerInternal)
+      EventChannel(messenger, "dev.flutter.pigeon.apollo_graphql.SubscriptionMethods.subscriptionResponse$separatedMessageChannelSuffix", ApolloGraphql_gKt.getApolloGraphqlPigeonMethodCodec()).setStreamHandler(streamHandlerInternal)
     }
   }
 }
