@@ -50,7 +50,7 @@ interface GraphQLObserver {
         "updateAccessToken", "stopService", "startSubscription")
 
     @JvmStatic
-    fun handleFirstMessage(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
+    fun handleIsInitialized(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
             val wrapped: List<Any?> = try {
               listOf(observer.isInitialized())
             } 
@@ -61,7 +61,7 @@ interface GraphQLObserver {
     }
 
     @JvmStatic
-    fun handleSecondMessage(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
+    fun handleStopSubscription(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
             val args = message as List<Any?>
             val methodArg = args[0] as SubscriptionMethod
             val wrapped: List<Any?> = try {
@@ -74,7 +74,7 @@ interface GraphQLObserver {
     }
 
     @JvmStatic
-    fun handleThirdMessage(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
+    fun handleStopSubscriptions(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
             val wrapped: List<Any?> = try {
               listOf(observer.stopSubscriptions())
             } 
@@ -85,7 +85,7 @@ interface GraphQLObserver {
     }
 
     @JvmStatic
-    fun handleFourthMessage(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
+    fun handleConfiguration(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
             val args = message as List<Any?>
             val configArg = args[0] as GraphQLConfig
             val wrapped: List<Any?> = try {
@@ -101,7 +101,7 @@ interface GraphQLObserver {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun handleFifthMessage(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
+    fun handleUpdateAccessToken(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
             val args = message as List<Any?>
             val tokenArg = args[0] as String
             // The reply is sent from the callback, not from this handler, so the caller waits
@@ -111,7 +111,7 @@ interface GraphQLObserver {
 
     /** The reply to updateAccessToken; result is the boxed Result<Boolean> that the observer passed. */
     @JvmStatic
-    fun relayFirstResult(reply: BasicMessageChannel.Reply<Any?>, boxed: Any?): Any {
+    fun relayUpdateAccessTokenResult(reply: BasicMessageChannel.Reply<Any?>, boxed: Any?): Any {
               @Suppress("UNCHECKED_CAST")
               val result = boxed as Result<Boolean>
               val error = result.exceptionOrNull()
@@ -129,13 +129,13 @@ interface GraphQLObserver {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun handleSixthMessage(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
+    fun handleStopService(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
             observer.stopService(ObserverDispatcher(reply, 1) as (Result<Boolean>) -> Unit)
     }
 
     /** The reply to stopService; result is the boxed Result<Boolean> that the observer passed. */
     @JvmStatic
-    fun relaySecondResult(reply: BasicMessageChannel.Reply<Any?>, boxed: Any?): Any {
+    fun relayStopServiceResult(reply: BasicMessageChannel.Reply<Any?>, boxed: Any?): Any {
               @Suppress("UNCHECKED_CAST")
               val result = boxed as Result<Boolean>
               val error = result.exceptionOrNull()
@@ -151,7 +151,7 @@ interface GraphQLObserver {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun handleSeventhMessage(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
+    fun handleStartSubscription(observer: GraphQLObserver, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
             val args = message as List<Any?>
             // Position 0 is the method and position 1 the request, matching the parameter order of
             // startSubscription.
@@ -168,7 +168,7 @@ interface GraphQLObserver {
 
     /** The reply to startSubscription; result is the boxed Result<Boolean> that the observer passed. */
     @JvmStatic
-    fun relayThirdResult(reply: BasicMessageChannel.Reply<Any?>, boxed: Any?): Any {
+    fun relayStartSubscriptionResult(reply: BasicMessageChannel.Reply<Any?>, boxed: Any?): Any {
               @Suppress("UNCHECKED_CAST")
               val result = boxed as Result<Boolean>
               val error = result.exceptionOrNull()

@@ -20,25 +20,25 @@ public final class ObserverConsumer implements MessageHandler<Object> {
       // goes to the seventh. Every branch returns right after its call.
       switch(this.kind) {
          case 0:
-            GraphQLObserver.Companion.handleFirstMessage(this.observer, message, reply);
+            GraphQLObserver.Companion.handleIsInitialized(this.observer, message, reply);
             return;
          case 1:
-            GraphQLObserver.Companion.handleSecondMessage(this.observer, message, reply);
+            GraphQLObserver.Companion.handleStopSubscription(this.observer, message, reply);
             return;
          case 2:
-            GraphQLObserver.Companion.handleThirdMessage(this.observer, message, reply);
+            GraphQLObserver.Companion.handleStopSubscriptions(this.observer, message, reply);
             return;
          case 3:
-            GraphQLObserver.Companion.handleFourthMessage(this.observer, message, reply);
+            GraphQLObserver.Companion.handleConfiguration(this.observer, message, reply);
             return;
          case 4:
-            GraphQLObserver.Companion.handleFifthMessage(this.observer, message, reply);
+            GraphQLObserver.Companion.handleUpdateAccessToken(this.observer, message, reply);
             return;
          case 5:
-            GraphQLObserver.Companion.handleSixthMessage(this.observer, message, reply);
+            GraphQLObserver.Companion.handleStopService(this.observer, message, reply);
             return;
          default:
-            GraphQLObserver.Companion.handleSeventhMessage(this.observer, message, reply);
+            GraphQLObserver.Companion.handleStartSubscription(this.observer, message, reply);
             return;
       }
    }

@@ -23,11 +23,11 @@ public final class ObserverDispatcher implements Function1<Object, Object> {
       // argument must be a Result, or the cast throws ClassCastException.
       switch(this.kind) {
          case 0:
-            return GraphQLObserver.Companion.relayFirstResult(this.reply, (Result)o);
+            return GraphQLObserver.Companion.relayUpdateAccessTokenResult(this.reply, (Result)o);
          case 1:
-            return GraphQLObserver.Companion.relaySecondResult(this.reply, (Result)o);
+            return GraphQLObserver.Companion.relayStopServiceResult(this.reply, (Result)o);
          default:
-            return GraphQLObserver.Companion.relayThirdResult(this.reply, (Result)o);
+            return GraphQLObserver.Companion.relayStartSubscriptionResult(this.reply, (Result)o);
       }
    }
 }
