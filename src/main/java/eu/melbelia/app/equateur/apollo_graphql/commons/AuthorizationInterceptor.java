@@ -38,17 +38,15 @@ public final class AuthorizationInterceptor implements ApolloInterceptor {
         ApolloRequest.Builder<D> r = request.newBuilder();
         // For example, the token "abc" gives the header value "Bearer abc".
         String headerValue = "Bearer " + token;
-        Intrinsics.checkNotNullParameter(headerValue, "value");
-        List oldMap = r.getHttpHeaders();
+        List oldHeaders = r.getHttpHeaders();
         // When the builder has no header list yet, the new header is combined with an empty list instead.
-        if (oldMap == null) {
-            oldMap = CollectionsKt.emptyList();
+        if (oldHeaders == null) {
+            oldHeaders = CollectionsKt.emptyList();
         }
-        List newMap = CollectionsKt.plus((java.util.Collection) oldMap, new HttpHeader("Authorization",headerValue));
-        r.httpHeaders(newMap);
+        List newHeaders = CollectionsKt.plus(oldHeaders, new HttpHeader("Authorization",headerValue));
+        r.httpHeaders(newHeaders);
 
-        ApolloRequest<D> newRequest = r.build();
-        return chain.proceed(newRequest);
+        return chain.proceed(r.build());
     }
 
 }
